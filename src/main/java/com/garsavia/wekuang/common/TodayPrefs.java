@@ -1,0 +1,32 @@
+package com.garsavia.wekuang.common;
+
+import com.garsavia.wekuang.util.DateUtils;
+
+/**
+ * Keys carry today's date from DateUtils.getToday(), so every flag starts fresh each day.
+ */
+public class TodayPrefs {
+    private static String scopedKey(String key) {
+        return getUserPrefix() + "_" + key;
+    }
+
+    private static String getPrefsName() {
+        return "today_preferences";
+    }
+
+    private static String getUserPrefix() {
+        String today = DateUtils.getToday();
+        return today;
+    }
+
+    /**
+     * Returns true only if setUpdateDialogShown ran under the same getToday() value.
+     */
+    public static boolean shouldShowUpdateDialog() {
+        return SpHelper.getBoolean2(getPrefsName(), scopedKey("show_update_dialog"), false);
+    }
+
+    public static void setUpdateDialogShown() {
+        SpHelper.putBoolean2(getPrefsName(), scopedKey("show_update_dialog"), true);
+    }
+}

@@ -1,0 +1,69 @@
+package com.garsavia.wekuang.common.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+import com.garsavia.wekuang.R;
+import com.garsavia.wekuang.model.UserModel;
+
+public class UserAvatarView extends LinearLayout {
+
+    ImageView avatarView;
+
+    TextView nameView;
+
+    TextView infoView;
+    
+    /**
+     * One options object per view, reused on every bind; the same default avatar drawable is
+     * passed to all three setters.
+     */
+    private d_2 displayOptions = new f_2()
+            .a(R.drawable.user_info_default_avatar)
+            .b(R.drawable.user_info_default_avatar)
+            .c(R.drawable.user_info_default_avatar)
+            .a(true).b(true)
+            .c(true).a();
+    
+    /**
+     * Needs the views bound and userModel non-null, otherwise it throws NullPointerException.
+     */
+    public void bind(UserModel userModel, String crtime, int total) {
+        /* user info */
+        g_2.a().a(userModel.getAvatarUrl(),
+                avatarView, displayOptions, null);
+
+        nameView.setText(userModel.getNickname());
+        // A negative total hides the count; total 0 still shows it, e.g. 3 gives crtime + " 讨论:3".
+        if (total < 0) {
+            infoView.setText(crtime);
+        } else {
+            infoView.setText(crtime + " 讨论:"
+                    + total);
+        }
+    }
+    
+    @TargetApi(21)
+    public UserAvatarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public UserAvatarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public UserAvatarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UserAvatarView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garsavia.wekuang.database;
+
+/**
+ * Placeholder DAO.
+ */
+class PlaceholderDao {
+}

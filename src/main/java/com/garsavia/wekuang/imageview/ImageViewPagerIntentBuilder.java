@@ -1,0 +1,72 @@
+package com.garsavia.wekuang.imageview;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+
+import java.util.ArrayList;
+
+public class ImageViewPagerIntentBuilder
+        extends
+            org.androidannotations.api.a.a_2 {
+
+    private Fragment fragment;
+    private android.support.v4.app.Fragment supportFragment;
+
+    public ImageViewPagerIntentBuilder(Context context) {
+        super(context, ImageViewPagerActivity_.class);
+    }
+
+    @Override
+    public void a(int requestCode) {
+        if(supportFragment != null) {
+            supportFragment.startActivityForResult(c, requestCode);
+        } else if(fragment != null) {
+            // The overload that takes options exists only from API 16, so older devices start
+            // without them.
+            if (Build.VERSION.SDK_INT >= 16) {
+                fragment.startActivityForResult(c, requestCode, a);
+            } else {
+                fragment.startActivityForResult(c, requestCode);
+            }
+        } else {
+            // Only an Activity context can receive a result; any other context just starts the
+            // screen and ignores requestCode.
+            if(b instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+            } else {
+                if (Build.VERSION.SDK_INT >= 16) {
+                    b.startActivity(c, a);
+                } else {
+                    b.startActivity(c);
+                }
+            }
+        }
+    }
+
+    public ImageViewPagerIntentBuilder withCanDelete(boolean canDelete) {
+        return ((ImageViewPagerIntentBuilder)super.a("candelete", canDelete));
+    }
+
+    public ImageViewPagerIntentBuilder withShowTitle(boolean showTitle) {
+        return ((ImageViewPagerIntentBuilder)super.a("showTitle", showTitle));
+    }
+
+    public ImageViewPagerIntentBuilder withPosition(int position) {
+        // The key is spelled "postion"; the reading side must match it exactly.
+        return ((ImageViewPagerIntentBuilder)super.a("postion", position));
+    }
+
+    public ImageViewPagerIntentBuilder withPressHidden(boolean pressHidden) {
+        return ((ImageViewPagerIntentBuilder)super.a("pressHiden", pressHidden));
+    }
+
+    /**
+     * Raw list; the pager casts each element to String, so it must hold URL strings.
+     */
+    public ImageViewPagerIntentBuilder withUrlList(ArrayList urlList) {
+        return ((ImageViewPagerIntentBuilder)super.a("urlList", urlList));
+    }
+}

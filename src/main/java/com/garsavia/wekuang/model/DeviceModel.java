@@ -1,0 +1,65 @@
+package com.garsavia.wekuang.model;
+
+import java.io.Serializable;
+
+public class DeviceModel implements Serializable {
+
+
+    String deviceId;
+    String name;
+    String token;
+    int onlineStatus;
+
+    String model;
+    String osVersion;
+
+    /**
+     * Model and OS version can be set here but not read back from this class.
+     */
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    /**
+     * Only a status of exactly 1 counts as online; the default 0 and any other value mean offline.
+     */
+    public boolean isOnline() {
+        return onlineStatus == 1;
+    }
+
+    public int getOnlineStatus() {
+        return onlineStatus;
+    }
+
+    public void setOnlineStatus(int onlineStatus) {
+        this.onlineStatus = onlineStatus;
+    }
+}

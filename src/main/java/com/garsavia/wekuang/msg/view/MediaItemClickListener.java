@@ -1,0 +1,27 @@
+package com.garsavia.wekuang.msg.view;
+
+import android.view.View;
+
+import com.garsavia.wekuang.imageview.ImageViewPagerActivity_;
+import com.garsavia.wekuang.model.PhotoModel;
+
+import java.util.List;
+
+class MediaItemClickListener implements View.OnClickListener {
+
+    final MediaView mediaView;
+    final List<PhotoModel> mediaItems;
+
+    MediaItemClickListener(MediaView mediaView, List<PhotoModel> mediaItems) {
+        this.mediaView = mediaView;
+        this.mediaItems = mediaItems;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens every item's url in a viewer that can save but not delete. mediaItems may be null
+        // or empty, because bindMedia attaches this listener in those cases too.
+        ImageViewPagerActivity_.build(mediaView.getContext())
+                .urls(PhotoModel.extractUrls(mediaItems)).deletable(false).savable(true).start();
+    }
+}
