@@ -20,6 +20,15 @@ public abstract class ApiRequest {
 
     static final String TAG = ApiRequest.class.getSimpleName();
 
+    /**
+     * The server's base address; a run points it at another server with setBaseUrl.
+     */
+    private static String baseUrl = "http://app.sample-site.example/index.php/Home";
+
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
     public static void cancelRequests(Context context) {
         OkHttpUtils.getInstance().cancelTag(context);
     }
@@ -30,7 +39,7 @@ public abstract class ApiRequest {
         try {
             OkHttpUtils
                     .get()
-                    .url("http://app.sample-site.example/index.php/Home" + path)
+                    .url(baseUrl + path)
                     .params(params)
                     .tag(context)
                     .build()
@@ -50,7 +59,7 @@ public abstract class ApiRequest {
         try {
             OkHttpUtils
                     .post()
-                    .url("http://app.sample-site.example/index.php/Home" + path)
+                    .url(baseUrl + path)
                     .params(params)
                     .tag(context)
                     .build()
@@ -78,7 +87,7 @@ public abstract class ApiRequest {
         try {
             OkHttpUtils
                     .post()
-                    .url("http://app.sample-site.example/index.php/Home" + path)
+                    .url(baseUrl + path)
                     .addFile("file", uploadFile.getName(), uploadFile)
                     .params(params)
                     .tag(context)
@@ -103,7 +112,7 @@ public abstract class ApiRequest {
             try {
                 OkHttpUtils
                         .post()
-                        .url("http://app.sample-site.example/index.php/Home" + path)
+                        .url(baseUrl + path)
                         .addFiles(files)
                         .tag(context)
                         .build()

@@ -1,8 +1,8 @@
 package com.garsavia.wekuang.api;
 
-public interface RequestCallback {
+public interface RequestCallback<T> {
 
-    void onSuccess(Object response);
+    void onSuccess(T response);
 
     void onFailure(int errCode, String msg);
 }

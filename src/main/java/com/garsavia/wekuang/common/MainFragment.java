@@ -7,6 +7,14 @@ import com.garsavia.wekuang.Refreshable;
  */
 public abstract  class MainFragment extends BaseFragment implements Refreshable {
     @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
     public void refreshData() {
     }
 

@@ -26,7 +26,7 @@ public class DeviceListAdapter extends ListAdapter {
 			carmeraItemView = (DeviceItemView) convertView;
 		}
 		// Every entry in items must be a DeviceModel, or this cast throws.
-		carmeraItemView.setDevice((DeviceModel) items.get(position));
+		carmeraItemView.bind((DeviceModel) items.get(position));
 		return carmeraItemView;
 	}
 }

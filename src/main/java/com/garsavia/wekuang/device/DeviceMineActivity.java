@@ -22,7 +22,7 @@ public class DeviceMineActivity extends BaseActivity {
 
     ImageAddView imageAddView;
 
-    DeviceModel deviceModel;
+    protected DeviceModel deviceModel;
 
 	/**
 	 * Blocks double submission. It is reset on validation failure and in both failure callbacks,
@@ -41,7 +41,7 @@ public class DeviceMineActivity extends BaseActivity {
             final String content = contentEdit.getText().toString();
             // A post needs text, at least one image, or both.
             if (TextUtils.isEmpty(content) && !imageAddView.hasImages()) {
-                showToastRes(2131034180);
+                showToastRes(emptyAlertRes());
                 submitting = false;
                 return;
             }
@@ -56,7 +56,11 @@ public class DeviceMineActivity extends BaseActivity {
         }
 	}
 
-	void saveDevice(String content, List relatedImages) {
+	protected int emptyAlertRes() {
+		return 2131034180;
+	}
+
+	protected void saveDevice(String content, List relatedImages) {
 		PostApi.addPost(this, deviceModel.getDeviceId(), content, relatedImages,
 				new SaveCallback(this));
 	}

@@ -9,11 +9,11 @@ import com.garsavia.wekuang.util.NotifyMessageCache;
 
 import de.greenrobot.event.EventBus;
 
-class SaveCallback implements RequestCallback<NotifyMessage> {
+public class SaveCallback implements RequestCallback<NotifyMessage> {
 
     final DeviceMineActivity activity;
 
-    SaveCallback(DeviceMineActivity activity) {
+    public SaveCallback(DeviceMineActivity activity) {
         this.activity = activity;
     }
     @Override

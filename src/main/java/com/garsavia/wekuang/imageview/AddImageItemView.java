@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsavia.wekuang.R;
 import com.garsavia.wekuang.util.BitmapLoader;
 import com.garsavia.wekuang.util.StringUtils;
@@ -23,14 +23,14 @@ public class AddImageItemView extends LinearLayout{
 
     ImageView imageView;
 
-    private com.b.a.b.d_2 displayOptions= new f_2()
-            .a(R.drawable.icon_photo_default)
-            .b(R.drawable.icon_photo_default)
-            .c(R.drawable.icon_photo_default)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a();
+    private DisplayImageOptions displayOptions= new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.icon_photo_default)
+            .showImageForEmptyUri(R.drawable.icon_photo_default)
+            .showImageOnFail(R.drawable.icon_photo_default)
+            .resetViewBeforeLoading(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
 
 
     public void setImage(String path){
@@ -39,7 +39,7 @@ public class AddImageItemView extends LinearLayout{
             imageView.setImageResource(R.drawable.camera_bg);
         }
         else if( StringUtils.isHttpUrl(path)){
-            g_2.a().a(path, this.imageView, displayOptions, null);
+            ImageLoader.getInstance().displayImage(path, this.imageView, displayOptions, null);
         }else {
             try {
                 // Local files are decoded with sampling against a 100x100 target, so large photos
@@ -51,7 +51,7 @@ public class AddImageItemView extends LinearLayout{
                 e.printStackTrace();
                 // If the local decode fails, the same path goes to the loader so the tile still
                 // gets its default or error image.
-                g_2.a().a(path, this.imageView, displayOptions, null);
+                ImageLoader.getInstance().displayImage(path, this.imageView, displayOptions, null);
             }
         }
     }

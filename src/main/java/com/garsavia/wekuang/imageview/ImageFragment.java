@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsavia.wekuang.R;
 import com.garsavia.wekuang.common.BaseFragment;
 import com.garsavia.wekuang.util.BitmapLoader;
@@ -32,14 +32,14 @@ public class ImageFragment extends BaseFragment {
     ImageView localImage;
     ImageView networkImage;
 
-    com.b.a.b.d_2 displayOptions = new f_2()
-            .a(R.drawable.icon_photo_default)
-            .b(R.drawable.icon_photo_default)
-            .c(R.drawable.icon_photo_default)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.icon_photo_default)
+            .showImageForEmptyUri(R.drawable.icon_photo_default)
+            .showImageOnFail(R.drawable.icon_photo_default)
+            .resetViewBeforeLoading(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
 
 
     @Override
@@ -66,7 +66,7 @@ public class ImageFragment extends BaseFragment {
         else {
             localImage.setVisibility(View.GONE);
             networkImage.setVisibility(View.VISIBLE);
-            g_2.a().a(url, networkImage, displayOptions, null);
+            ImageLoader.getInstance().displayImage(url, networkImage, displayOptions, null);
         }
     }
 

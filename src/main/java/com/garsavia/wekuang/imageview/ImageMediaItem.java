@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsavia.wekuang.model.PhotoModel;
 import com.garsavia.wekuang.util.StringUtils;
 
@@ -25,7 +26,7 @@ public class ImageMediaItem extends LinearLayout {
         imageView.getLayoutParams().width=width;
     }
 
-    public void setMedia(PhotoModel media, com.b.a.b.d_2 displayOptions){
+    public void setMedia(PhotoModel media, DisplayImageOptions displayOptions){
 
         if(media==null){
             imageView.setVisibility(GONE);
@@ -43,7 +44,7 @@ public class ImageMediaItem extends LinearLayout {
         if(!StringUtils.isHttpUrl(thumbUrl)){
             thumbUrl=media.getUrl();
         }
-        g_2.a().a(thumbUrl, this.imageView, displayOptions, null);
+        ImageLoader.getInstance().displayImage(thumbUrl, this.imageView, displayOptions, null);
     }
 
     public void setScaleType(ImageView.ScaleType type){

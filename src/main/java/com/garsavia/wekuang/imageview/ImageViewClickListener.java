@@ -10,13 +10,13 @@ class ImageViewClickListener implements ActionBarListener {
     }
 
     @Override
-    public void onLeftClick() {
+    public void onBackClicked() {
         // The left action bar button behaves exactly like system back.
         activity.onBackPressed();
     }
 
     @Override
-    public void onRightClick() {
+    public void onMenuClicked() {
         // The right button removes the image now on screen.
         activity.deleteCurrent();
     }

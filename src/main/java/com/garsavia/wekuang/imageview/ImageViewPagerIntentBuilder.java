@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class ImageViewPagerIntentBuilder
         extends
-            org.androidannotations.api.a.a_2 {
+            org.androidannotations.api.builder.ActivityIntentBuilder<ImageViewPagerIntentBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -20,53 +20,53 @@ public class ImageViewPagerIntentBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if(supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else if(fragment != null) {
             // The overload that takes options exists only from API 16, so older devices start
             // without them.
             if (Build.VERSION.SDK_INT >= 16) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                fragment.startActivityForResult(c, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             }
         } else {
             // Only an Activity context can receive a result; any other context just starts the
             // screen and ignores requestCode.
-            if(b instanceof Activity) {
-                ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+            if(context instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
             } else {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    b.startActivity(c, a);
+                    context.startActivity(intent, lastOptions);
                 } else {
-                    b.startActivity(c);
+                    context.startActivity(intent);
                 }
             }
         }
     }
 
     public ImageViewPagerIntentBuilder withCanDelete(boolean canDelete) {
-        return ((ImageViewPagerIntentBuilder)super.a("candelete", canDelete));
+        return ((ImageViewPagerIntentBuilder)super.extra("candelete", canDelete));
     }
 
     public ImageViewPagerIntentBuilder withShowTitle(boolean showTitle) {
-        return ((ImageViewPagerIntentBuilder)super.a("showTitle", showTitle));
+        return ((ImageViewPagerIntentBuilder)super.extra("showTitle", showTitle));
     }
 
     public ImageViewPagerIntentBuilder withPosition(int position) {
         // The key is spelled "postion"; the reading side must match it exactly.
-        return ((ImageViewPagerIntentBuilder)super.a("postion", position));
+        return ((ImageViewPagerIntentBuilder)super.extra("postion", position));
     }
 
     public ImageViewPagerIntentBuilder withPressHidden(boolean pressHidden) {
-        return ((ImageViewPagerIntentBuilder)super.a("pressHiden", pressHidden));
+        return ((ImageViewPagerIntentBuilder)super.extra("pressHiden", pressHidden));
     }
 
     /**
      * Raw list; the pager casts each element to String, so it must hold URL strings.
      */
     public ImageViewPagerIntentBuilder withUrlList(ArrayList urlList) {
-        return ((ImageViewPagerIntentBuilder)super.a("urlList", urlList));
+        return ((ImageViewPagerIntentBuilder)super.extra("urlList", urlList));
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.ActivityCompat;
 
 public class LoginActivityBuilder
         extends
-            org.androidannotations.api.a.a_2 {
+            org.androidannotations.api.builder.ActivityIntentBuilder<LoginActivityBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -18,25 +18,25 @@ public class LoginActivityBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if(supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else if(fragment != null) {
             // The options overload needs API 16; below that, the extra is dropped.
             if (Build.VERSION.SDK_INT >= 16) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                fragment.startActivityForResult(c, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             }
         } else {
             // A non-Activity context cannot return a result, so requestCode is ignored there.
-            if(b instanceof Activity) {
-                ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+            if(context instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
             } else {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    b.startActivity(c, a);
+                    context.startActivity(intent, lastOptions);
                 } else {
-                    b.startActivity(c);
+                    context.startActivity(intent);
                 }
             }
         }

@@ -9,27 +9,28 @@ import android.widget.EditText;
 
 import com.garsavia.wekuang.R;
 
-import org.androidannotations.api.b.a_2;
-import org.androidannotations.api.b.b_2;
-import org.androidannotations.api.b.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LoginActivity_
         extends LoginActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewHelper = c_2.a(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(2130903067);
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
@@ -37,19 +38,19 @@ public final class LoginActivity_
         // Every setContentView variant calls the helper only after super, so the views exist
         // before they are looked up.
         super.setContentView(layoutResID);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     public static LoginActivityBuilder intent(Context context) {
@@ -58,7 +59,7 @@ public final class LoginActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.androidannotations.api.a_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -67,7 +68,7 @@ public final class LoginActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         passwordEdit = ((EditText) hasViews.findViewById(R.id.password_edit));
         usernameEdit = ((EditText) hasViews.findViewById(R.id.username_edit));
         View view_btn_signin = hasViews.findViewById(R.id.btn_signin);

@@ -33,6 +33,13 @@ public class UserModel implements Serializable {
     this.avatar = avatar;
   }
 
+  /**
+   * The avatar thumbnail url.
+   */
+  public String getAvatarUrl() {
+    return avatar;
+  }
+
   public String getName() {
     return name;
   }

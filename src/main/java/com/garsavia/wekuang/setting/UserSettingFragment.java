@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsavia.wekuang.R;
 import com.garsavia.wekuang.api.FileUploadApi;
 import com.garsavia.wekuang.api.UserApi;
@@ -58,14 +58,14 @@ public class UserSettingFragment extends MainFragment {
     /** 拍照后的文件名 */
     String photoFileName;
 
-    private com.b.a.b.d_2 avatarOptions = new f_2()
-            .a(R.drawable.ic_avatar_empty)
-            .b(R.drawable.ic_avatar_empty)
-            .c(R.drawable.ic_avatar_empty)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a();
+    private DisplayImageOptions avatarOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.ic_avatar_empty)
+            .showImageForEmptyUri(R.drawable.ic_avatar_empty)
+            .showImageOnFail(R.drawable.ic_avatar_empty)
+            .resetViewBeforeLoading(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
 
     /**
      * Called after the views are bound; in UserSettingFragment_ it is posted to the main thread.
@@ -263,7 +263,7 @@ public class UserSettingFragment extends MainFragment {
             if (!StringUtils.isHttpUrl(imageUrl)) {
                 imageUrl = user.getName();
             }
-            g_2.a().a(imageUrl, avatarView, avatarOptions, null);
+            ImageLoader.getInstance().displayImage(imageUrl, avatarView, avatarOptions, null);
         }
     }
 

@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsavia.wekuang.R;
 import com.garsavia.wekuang.model.UserModel;
 
@@ -25,19 +24,19 @@ public class UserAvatarView extends LinearLayout {
      * One options object per view, reused on every bind; the same default avatar drawable is
      * passed to all three setters.
      */
-    private d_2 displayOptions = new f_2()
-            .a(R.drawable.user_info_default_avatar)
-            .b(R.drawable.user_info_default_avatar)
-            .c(R.drawable.user_info_default_avatar)
-            .a(true).b(true)
-            .c(true).a();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.user_info_default_avatar)
+            .showImageForEmptyUri(R.drawable.user_info_default_avatar)
+            .showImageOnFail(R.drawable.user_info_default_avatar)
+            .resetViewBeforeLoading(true).cacheInMemory(true)
+            .cacheOnDisk(true).build();
     
     /**
      * Needs the views bound and userModel non-null, otherwise it throws NullPointerException.
      */
     public void bind(UserModel userModel, String crtime, int total) {
         /* user info */
-        g_2.a().a(userModel.getAvatarUrl(),
+        ImageLoader.getInstance().displayImage(userModel.getAvatarUrl(),
                 avatarView, displayOptions, null);
 
         nameView.setText(userModel.getNickname());

@@ -91,12 +91,12 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 	 * answers.
 	 */
 	void nextArrow() {
-		history.applyFullPinyin();
+		history.applyShortPinyin();
 		loadHistory();
 	}
 
 	void prevArrow() {
-		history.applyShortPinyin();
+		history.applyFullPinyin();
 		loadHistory();
 	}
 

@@ -50,7 +50,7 @@ public class MineListFragment extends BaseFragment {
 	}
 
 	void newDiscuss() {
-		CommentActivity_.createIntentBuilder(this).setDeviceModel(deviceModel).start();
+		CommentActivity_.createIntentBuilder(getActivity()).setDeviceModel(deviceModel).start();
 	}
 
 	@Override

@@ -64,14 +64,14 @@ public class DeviceItemView extends LinearLayout {
 
     void openDetail() {
         DeviceDetailActivity_.createIntentBuilder(getContext())
-                .device(device)
-                .mode(1)
+                .setDeviceModel(device)
+                .setInitIndex(1)
                 .start();
     }
 
     void openMine() {
-        DeviceMineActivity_.createIntentBuilder(getContext())
-                .device(device)
+        DeviceMineActivity_.builder(getContext())
+                .withDeviceModel(device)
                 .start();
     }
 

@@ -81,7 +81,7 @@ public class MonthStatisticsView extends View {
         float top = y;
         int j = 0;
         float left = x;
-        for (int i = 0; i < data.length - 1; i++) {
+        for (int i = 0; i < data.length; i++) {
             paint.setStyle(Paint.Style.FILL);
             if (data[i] == 0) {
                 paint.setColor(getResources().getColor(2131361850));

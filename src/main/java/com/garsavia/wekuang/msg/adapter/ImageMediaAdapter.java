@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garsavia.wekuang.MyApplication;
 import com.garsavia.wekuang.common.ListAdapter;
 import com.garsavia.wekuang.imageview.ImageMediaItem;
@@ -17,9 +17,9 @@ import com.garsavia.wekuang.model.PhotoModel;
  */
 public class ImageMediaAdapter extends ListAdapter {
 
-    private final d_2 imageOptions;
+    private final DisplayImageOptions imageOptions;
 
-    public ImageMediaAdapter(Context context, d_2 imageOptions) {
+    public ImageMediaAdapter(Context context, DisplayImageOptions imageOptions) {
         super(context);
         this.imageOptions = imageOptions;
     }

@@ -36,6 +36,6 @@ class DeviceClickableSpan extends ClickableSpan {
         // Clears the selection so the tapped span does not stay highlighted. The widget must be a
         // TextView with Spannable text.
         Selection.removeSelection((Spannable) ((TextView) widget).getText());
-        DeviceDetailActivity_.createIntentBuilder(mainCard.getContext()).device(device).start();
+        DeviceDetailActivity_.createIntentBuilder(mainCard.getContext()).setDeviceModel(device).start();
     }
 }

@@ -38,6 +38,6 @@ class ImageLinkSpan extends ClickableSpan {
         // casts throw.
         Selection.removeSelection((Spannable) ((TextView) widget).getText());
         // Always starts at the first image, whichever part of the link was tapped.
-        ImageViewPagerActivity_.build(replyView.getContext()).position(0).urls(PhotoModel.extractUrls(images)).canDelete(false).showTitle(true).start();
+        ImageViewPagerActivity_.build(replyView.getContext()).withPosition(0).withUrlList(PhotoModel.extractUrls(images)).withCanDelete(false).withShowTitle(true).start();
     }
 }

@@ -25,6 +25,6 @@ class ImageListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // Position i is used directly as the viewer's start index; deletion is disabled.
-        ImageViewPagerActivity_.build(mediaView.getContext()).position(i).urls(PhotoModel.extractUrls(images)).canDelete(false).showTitle(true).start();
+        ImageViewPagerActivity_.build(mediaView.getContext()).withPosition(i).withUrlList(PhotoModel.extractUrls(images)).withCanDelete(false).withShowTitle(true).start();
     }
 }

@@ -19,9 +19,9 @@ class MediaItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens every item's url in a viewer that can save but not delete. mediaItems may be null
+        // Opens every item's url in a viewer that closes on a tap and cannot delete. mediaItems may be null
         // or empty, because bindMedia attaches this listener in those cases too.
         ImageViewPagerActivity_.build(mediaView.getContext())
-                .urls(PhotoModel.extractUrls(mediaItems)).deletable(false).savable(true).start();
+                .withUrlList(PhotoModel.extractUrls(mediaItems)).withCanDelete(false).withPressHidden(true).start();
     }
 }

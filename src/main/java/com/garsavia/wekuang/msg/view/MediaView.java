@@ -8,9 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsavia.wekuang.model.PhotoModel;
 import com.garsavia.wekuang.msg.adapter.ImageMediaAdapter;
 
@@ -21,12 +20,12 @@ public class MediaView extends LinearLayout {
     /**
      * Built once and shared by every MediaView and its grid adapter.
      */
-    static d_2 imageOptions = new f_2()
-            .a(2130837585)
-            .b(2130837585)
-            .c(2130837585)
-            .a(true).b(true).c(true)
-            .a();
+    static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(2130837585)
+            .showImageForEmptyUri(2130837585)
+            .showImageOnFail(2130837585)
+            .resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+            .build();
 
     ImageView singleImage;
     GridViewForScroll gridView;
@@ -72,7 +71,7 @@ public class MediaView extends LinearLayout {
             // With no items the loader is still called, so an earlier image on a recycled view is
             // replaced.
             String url = mediaItems != null && mediaItems.size() == 1 ? mediaItems.get(0).getThumbUrl() : "";
-            g_2.a().a(url, singleImage, imageOptions, null);
+            ImageLoader.getInstance().displayImage(url, singleImage, imageOptions, null);
         } else {
             if(mediaItems.size() > 1) {
                 singleImage.setVisibility(View.GONE);

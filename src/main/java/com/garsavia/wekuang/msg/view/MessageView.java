@@ -53,11 +53,11 @@ public class MessageView extends LinearLayout {
      * Uses the cardId and device from the last bind; before any bind these are 0 and null.
      */
     void openComment() {
-        CommentActivity_.intent(getContext()).cardId(cardId).device(device).start();
+        CommentActivity_.createIntentBuilder(getContext()).setCardId(cardId).setDeviceModel(device).start();
     }
 
     void openDetail() {
-        MessageDetailActivity_.intent(getContext()).cardId(cardId).device(device).start();
+        MessageDetailActivity_.createIntentBuilder(getContext()).setCardId(cardId).setDeviceModel(device).start();
     }
 
 }
