@@ -1,11 +1,19 @@
 package com.garsavia.wekuang;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garsavia.wekuang.api.ApiRequest;
 import com.garsavia.wekuang.database.DatabaseHelper;
+import com.garsavia.wekuang.login.LoginActivity_;
 import com.garsavia.wekuang.server.ApiServer;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -16,7 +24,9 @@ import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertTrue;
@@ -49,6 +59,58 @@ public abstract class AppTest {
         Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /**
+     * Signs in through the sign-in screen, as its user would.
+     */
+    protected static LoginActivity_ signIn(String phone, String password) throws Exception {
+        final LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_edit)).setText(password);
+        login.findViewById(R.id.btn_signin).performClick();
+        return login;
+    }
+
+    protected static MainActivity signedInMain() throws Exception {
+        final LoginActivity_ login = signIn("13800000001", "123456");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * No request is queued or running.
+     */
+    protected static boolean nothingSent() {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount()
+                + OkHttpUtils.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0;
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity parent, int id) {
+        return text(parent.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * The row at position, laid out in its list.
+     */
+    protected static View row(ListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /**
