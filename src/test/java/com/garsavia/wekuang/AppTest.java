@@ -18,6 +18,12 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertTrue;
@@ -40,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected ApiServer server;
+    protected static ActivityController<MainActivity> mainController;
 
     @Before
     public void startServer() throws Exception {
@@ -79,7 +87,38 @@ public abstract class AppTest {
                 return login.isFinishing();
             }
         });
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        return mainController.get();
+    }
+
+    protected static ListView deviceTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.main_tab_device).performClick();
+        final ListView list = (ListView) main.findViewById(R.id.device_list_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getCount() == 3;
+            }
+        });
+        return list;
+    }
+
+    protected static ListView homeList(MainActivity main, int rows) throws Exception {
+        main.findViewById(R.id.main_tab_home).performClick();
+        ListView list = (ListView) main.findViewById(R.id.message_list_view);
+        waitFor(() -> list.getCount() == rows);
+        return list;
+    }
+
+    /**
+     * Posts a form to the server stand-in, as another user or device would; returns its data.
+     */
+    protected JSONObject call(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(body.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
     }
 
     /**
@@ -108,8 +147,8 @@ public abstract class AppTest {
     protected static View row(ListView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 

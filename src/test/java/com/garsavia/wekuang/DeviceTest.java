@@ -25,17 +25,6 @@ public class DeviceTest extends AppTest {
         return shadowOf(((ImageView) row.findViewById(R.id.iconView)).getDrawable()).getCreatedFromResId();
     }
 
-    private static ListView deviceTab(MainActivity main) throws Exception {
-        main.findViewById(R.id.main_tab_device).performClick();
-        final ListView list = (ListView) main.findViewById(R.id.device_list_view);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getCount() == 3;
-            }
-        });
-        return list;
-    }
-
     @Test
     public void signedOutTheDeviceTabAsksToSignIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
