@@ -20,8 +20,11 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import java.lang.reflect.Field;
@@ -118,6 +121,16 @@ public abstract class AppTest {
             body.add(form[i], form[i + 1]);
         }
         Request request = new Request.Builder().url(server.baseUrl() + path).post(body.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
+    }
+
+    /**
+     * Uploads a picture to the server stand-in; returns its data (img_name, img_path).
+     */
+    protected JSONObject upload(String path) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file",
+                new File(path).getName(), RequestBody.create(MediaType.parse("image/png"), new File(path))).build();
+        Request request = new Request.Builder().url(server.baseUrl() + "/Post/upload_file").post(body).build();
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
     }
 

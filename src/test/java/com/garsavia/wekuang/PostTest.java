@@ -27,13 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,14 +94,6 @@ public class PostTest extends AppTest {
 
     private static <T extends android.app.Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, nextStarted()).setup().get();
-    }
-
-    private String upload(String path) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.png",
-                RequestBody.create(MediaType.parse("image/png"), new File(path))).build();
-        Request request = new Request.Builder().url(server.baseUrl() + "/Post/upload_file").post(body).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string())
-                .getJSONObject("data").getString("img_name");
     }
 
     @Test
@@ -249,7 +235,8 @@ public class PostTest extends AppTest {
     @Test
     public void picturesOpenInThePager() throws Exception {
         List<String> paths = pictures(3);
-        String a = upload(paths.get(0)), b = upload(paths.get(1)), c = upload(paths.get(2));
+        String a = upload(paths.get(0)).getString("img_name"), b = upload(paths.get(1)).getString("img_name"),
+                c = upload(paths.get(2)).getString("img_name");
         call("/Post/add_post", "fk_user_id", "1", "post_first", "1", "fk_equipment_id", "102",
                 "post_message", "三张", "post_imgs", a + "|" + b + "|" + c);
         call("/Post/add_post", "fk_user_id", "1", "post_first", "1", "fk_equipment_id", "102",
