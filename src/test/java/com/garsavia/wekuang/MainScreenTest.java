@@ -27,6 +27,7 @@ public class MainScreenTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View decor = activity.getWindow().getDecorView();
+        assertTrue(nothingSent());
 
         assertEquals("设备管理", ((TextView) activity.findViewById(R.id.action_bar_title_txt)).getText().toString());
         assertEquals("首页", ((TextView) activity.findViewById(R.id.main_tab_home)).getText().toString());
