@@ -59,6 +59,8 @@ public class MainActivity extends BaseActivity {
                 (TextView) findViewById(R.id.main_tab_device), (TextView) findViewById(R.id.main_tab_setting)};
         fragments = new MainFragment[]{new MessageListFragment_(), DeviceFragment_.newBuilder().build(),
                 UserSettingFragment_.builder().build()};
+        // Registered before the tabs load, so the counts they ask for find this screen.
+        EventBus.getDefault().register(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             transaction.add(R.id.main_container, fragments[i]).hide(fragments[i]);
@@ -66,7 +68,6 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitNow();
         selectTab(0);
-        EventBus.getDefault().register(this);
     }
 
     /**

@@ -166,6 +166,7 @@ public class PostTest extends AppTest {
     public void anEmptyPostIsRefusedAndBackAsksFirst() throws Exception {
         signedInMain();
         DeviceMineActivity_ mine = newPost(device("102", "2号输送机"));
+        waitFor(AppTest::nothingSent);
         shadowOf(mine).clickMenuItem(R.id.action_send);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.null_mine_comment_alert),
                 ShadowToast.getTextOfLatestToast());
@@ -204,6 +205,7 @@ public class PostTest extends AppTest {
         ListView home = homeList(main, 2);
         row(home, 1).findViewById(R.id.message_retry).performClick();
         CommentActivity_ comment = open(CommentActivity_.class);
+        waitFor(AppTest::nothingSent);
         shadowOf(comment).clickMenuItem(R.id.action_send);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.null_reply_comment_alert),
                 ShadowToast.getTextOfLatestToast());

@@ -153,6 +153,7 @@ public class SettingsTest extends AppTest {
         EditText name = (EditText) dialog().findViewById(R.id.edit_view_content);
         assertEquals("张伟", name.getText().toString());
         name.setText("张三");
+        waitFor(AppTest::nothingSent);
         dialog().findViewById(R.id.button_positive).performClick();
         assertTrue(nothingSent());
         assertEquals("张伟", text(tab, R.id.USF_name));
@@ -175,6 +176,7 @@ public class SettingsTest extends AppTest {
         String[] ids = {"请输入旧密码", "新密码不能为空", "请再次确认新密码", "两次输入的新密码不一致"};
         int[] fields = {R.id.oldPassword, R.id.newPassword, R.id.confirmPassword};
         String[] typed = {"000000", "abcdef", "abcdeX"};
+        waitFor(AppTest::nothingSent);
         for (int i = 0; i < ids.length; i++) {
             form.findViewById(R.id.button_negative).performClick();
             assertEquals(ids[i], ShadowToast.getTextOfLatestToast());
