@@ -1,18 +1,24 @@
 package com.garsavia.wekuang;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.garsavia.wekuang.device.detail.DeviceDetailActivity_;
 import com.garsavia.wekuang.login.LoginActivity_;
+import com.garsavia.wekuang.model.DeviceModel;
 import com.garsavia.wekuang.model.NotifyMessage;
+import com.garsavia.wekuang.msg.CommentActivity_;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -68,7 +74,7 @@ public class DeviceTest extends AppTest {
         });
         assertEquals(2130837606, iconOf(row(list, 1)));
         NotifyMessage top = (NotifyMessage) ((ListView) main.findViewById(R.id.message_list_view)).getAdapter().getItem(0);
-        assertEquals("开启了设备", top.getMainCard().getDate());
+        assertEquals("开启了设备", top.getMainCard().getText());
         assertEquals("2号输送机", top.getDeviceModel().getName());
         Intent front = nextStarted();
         assertEquals(MainActivity.class.getName(), front.getComponent().getClassName());
@@ -106,5 +112,36 @@ public class DeviceTest extends AppTest {
         waitFor(() -> pager.getCurrentItem() == 0);
         detail.findViewById(2131427423).performClick();
         waitFor(() -> pager.getCurrentItem() == 1);
+    }
+
+    /**
+     * Turned, the detail shows the pages it restores; the pages it built anew but never shows load
+     * nothing when a new discussion comes. Left, it drops the answer that comes after.
+     */
+    @Test
+    public void aTurnedOrLeftDetailTakesNoAnswerForPagesItDoesNotShow() throws Exception {
+        signedInMain();
+        DeviceModel device = new DeviceModel();
+        device.setDeviceId("101");
+        device.setName("1号破碎机");
+        ActivityController<DeviceDetailActivity_> controller = Robolectric.buildActivity(DeviceDetailActivity_.class,
+                DeviceDetailActivity_.createIntentBuilder(RuntimeEnvironment.getApplication())
+                        .setDeviceModel(device).get()).setup().recreate();
+        DeviceDetailActivity_ detail = controller.get();
+        ListView posts = (ListView) detail.findViewById(R.id.device_list_view);
+        waitFor(() -> posts.getCount() == 1);
+        detail.findViewById(R.id.new_discuss).performClick();
+        CommentActivity_ comment = Robolectric.buildActivity(CommentActivity_.class, nextStarted()).setup().get();
+        ((EditText) comment.findViewById(R.id.mine_content_edit)).setText("下周停机保养");
+        shadowOf(comment).clickMenuItem(R.id.action_send);
+        waitFor(comment::isFinishing);
+        waitFor(AppTest::nothingSent);
+
+        detail.findViewById(R.id.history_prev).performClick();
+        for (int i = 0; i < 500 && !nothingSent(); i++) {
+            Thread.sleep(20);
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -104,7 +104,7 @@ public class PostTest extends AppTest {
         MainActivity main = signedInMain();
         ListView home = homeList(main, 25);
         NotifyMessage newest = (NotifyMessage) home.getAdapter().getItem(0);
-        assertEquals("巡检29", newest.getMainCard().getDate());
+        assertEquals("巡检29", newest.getMainCard().getText());
         row(home, 24);
         shadowOf(home).getOnScrollListener().onScrollStateChanged(home, 0);
         waitFor(() -> home.getCount() == 32);
@@ -121,7 +121,7 @@ public class PostTest extends AppTest {
         View post = row(home, 31);
         assertEquals(View.GONE, post.findViewById(R.id.message_reply_card).getVisibility());
         assertEquals("张伟", text(post, R.id.discussion_user_name_txt));
-        assertTrue(text(post, R.id.discussion_user_info_txt).endsWith(" 讨论:1"));
+        assertTrue(text(post, R.id.discussion_user_info_txt).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d 讨论:1"));
         main.findViewById(R.id.main_tab_home).performClick();
         waitFor(() -> home.getCount() == 25);
 
@@ -157,7 +157,7 @@ public class PostTest extends AppTest {
         shadowOf(mine).clickMenuItem(R.id.action_send);
         waitFor(mine::isFinishing);
         NotifyMessage top = (NotifyMessage) home.getAdapter().getItem(0);
-        assertEquals("皮带已更换", top.getMainCard().getDate());
+        assertEquals("皮带已更换", top.getMainCard().getText());
         assertEquals(2, top.getMainCard().getImages().size());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -214,7 +214,7 @@ public class PostTest extends AppTest {
         shadowOf(comment).clickMenuItem(R.id.action_send);
         waitFor(comment::isFinishing);
         NotifyMessage top = (NotifyMessage) home.getAdapter().getItem(0);
-        assertEquals("明天处理", top.getReplyCard().getDate());
+        assertEquals("明天处理", top.getReplyCard().getText());
         assertEquals(1, top.getCardId());
 
         DeviceDetailActivity_ device = Robolectric.buildActivity(DeviceDetailActivity_.class,

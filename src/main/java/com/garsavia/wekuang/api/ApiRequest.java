@@ -126,7 +126,7 @@ public abstract class ApiRequest {
                     listener.onFailure(-1, e.getMessage());
                 }
             }
-        } else {
+        } else if (listener != null) {
             listener.onFailure(-1, "list is null");
         }
     }

@@ -18,6 +18,9 @@ public class FileUploadApi extends PostParser {
     public static void uploadFile(Context context, File file, RequestCallback listener) {
         if (!file.exists()) {
             ReportUtils.recordEvent("FILE", "file no exist");
+            if (listener != null) {
+                listener.onFailure(-1, "file no exist");
+            }
         } else {
             ImageUploadRequest request = new ImageUploadRequest();
             request.upload(context, file, "/Post/upload_file", listener);

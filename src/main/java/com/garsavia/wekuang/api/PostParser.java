@@ -44,8 +44,8 @@ public class PostParser {
         if (jsonObject != null) {
             item = new CardModel();
             item.setId(jsonObject.optInt("post_pid"));
-            item.setText(jsonObject.optString("post_dateline"));
-            item.setDate(jsonObject.optString("post_message"));
+            item.setText(jsonObject.optString("post_message"));
+            item.setDate(jsonObject.optString("post_dateline"));
             item.setReplyNum(jsonObject.optInt("post_reply"));
             try {
                 item.setImages(parsePictures(jsonObject.optJSONArray("picture")));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -61,7 +62,8 @@ public class DialogBuilder {
     }
 
     /**
-     * Each call inflates a fresh view, so calling it repeatedly gives independent dialogs.
+     * Each call inflates a fresh view, so calling it repeatedly gives independent dialogs; only the
+     * custom view is shared, and it moves to the newest one.
      */
     public AlertDialog create2() {
         AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
@@ -121,6 +123,9 @@ public class DialogBuilder {
         }
         else {
             if (customView != null) {
+                if (customView.getParent() != null) {
+                    ((ViewGroup) customView.getParent()).removeView(customView);
+                }
                 content.addView(customView);
             }
             btnBack.setVisibility(View.VISIBLE);

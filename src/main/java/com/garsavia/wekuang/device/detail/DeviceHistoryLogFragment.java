@@ -49,7 +49,7 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 
 	/**
 	 * Switching device always restarts at the current month; history is created here if the views
-	 * are not bound yet.
+	 * are not bound yet, and then initViews loads instead.
 	 */
 	public void setDeviceModel(DeviceModel model) {
 		this.deviceModel = model;
@@ -58,7 +58,9 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 		} else {
 			history.setName(DateUtils.getFirstDayOfCurrentMonth());
 		}
-		loadHistory();
+		if (countView != null) {
+			loadHistory();
+		}
 	}
 
 	private void loadHistory() {

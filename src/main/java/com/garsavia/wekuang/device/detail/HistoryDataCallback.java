@@ -19,9 +19,11 @@ class HistoryDataCallback implements RequestCallback {
 		showStats((ContactItem)obj);
 	}
 	
-	/** 统计成功 */
+	/** 统计成功；页面已离开时不再显示 */
 	public void showStats(ContactItem item){
-		fragment.showStats(item);
+		if (fragment.isFragmentActive()) {
+			fragment.showStats(item);
+		}
 	}
 	
 	@Override

@@ -31,11 +31,13 @@ public class MineListFragment extends BaseFragment {
 	}
 
 	/**
-	 * Reloads immediately for the new device.
+	 * Reloads immediately for the new device once the list is bound; before that, initViews loads.
 	 */
 	public void setDeviceModel(DeviceModel model) {
 		this.deviceModel = model;
-		loadMessages();
+		if (adapter != null) {
+			loadMessages();
+		}
 	}
 
 	private void loadMessages() {

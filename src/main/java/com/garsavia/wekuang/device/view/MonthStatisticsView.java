@@ -46,8 +46,9 @@ public class MonthStatisticsView extends View {
     public void setData(int[] data) {
         this.data = data;
         // This reuses the last measure specs, because the row count depends on how long the data
-        // is.
+        // is; requestLayout lets the parent give the view its new height.
         layoutCells(measuredWidth, measuredHeight);
+        requestLayout();
         invalidate();
     }
 

@@ -57,7 +57,7 @@ public class MainCardView extends LinearLayout {
         this.card = card;
         if (showAvatar) {
             avatar.setVisibility(View.VISIBLE);
-            avatar.bind(card.getUser(), DateUtils.formatDateTime(card.getText()), replyNum);
+            avatar.bind(card.getUser(), DateUtils.formatDateTime(card.getDate()), replyNum);
         } else {
             avatar.setVisibility(GONE);
         }
@@ -82,7 +82,7 @@ public class MainCardView extends LinearLayout {
             deviceName = device.getName() + " ";
         }
 
-        String content = card.getDate();
+        String content = card.getText();
         String userName = showUserNick ? ("@" + card.getUser().getNickname() + ":") : "";
         SpannableString builder = new SpannableString(userName + deviceName + content);
         int userNameLen = userName.length();

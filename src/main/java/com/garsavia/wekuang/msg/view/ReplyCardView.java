@@ -45,8 +45,8 @@ public class ReplyCardView extends LinearLayout {
      * Needs a non-null card, unlike MainCardView.bind, which returns early on null.
      */
     public void bind(CardModel card, int replyNum) {
-        avatar.bind(card.getUser(), DateUtils.formatDateTime(card.getText()), replyNum);
-        bindText(card.getDate(), card.getImages());
+        avatar.bind(card.getUser(), DateUtils.formatDateTime(card.getDate()), replyNum);
+        bindText(card.getText(), card.getImages());
     }
 
     /**
