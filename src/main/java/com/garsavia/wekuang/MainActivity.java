@@ -3,7 +3,6 @@ package com.garsavia.wekuang;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.TextView;
@@ -19,14 +18,11 @@ import com.garsavia.wekuang.event.RunDeviceInfoChangedEvent;
 import com.garsavia.wekuang.msg.MessageListFragment_;
 import com.garsavia.wekuang.setting.UserSettingFragment;
 import com.garsavia.wekuang.setting.UserSettingFragment_;
-import com.garsavia.wekuang.util.Md5CacheUtils;
 import com.soundcloud.android.crop.Crop;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
-
-import java.io.File;
 
 /**
  * The main screen: a title bar and three tabs, the home list, the devices and the settings.
@@ -121,10 +117,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
-            // The same square crop into cropped.jpg as UserSettingFragment.cropImage.
-            Crop.of(result.getData(), Uri.fromFile(new File(Md5CacheUtils.getDiskCacheDir(this), "cropped.jpg")))
-                    .asSquare()
-                    .start(this);
+            ((UserSettingFragment) fragments[2]).cropImage(result.getData());
         } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             ((UserSettingFragment) fragments[2]).uploadCroppedAvatar(Crop.getOutput(result));
         } else {

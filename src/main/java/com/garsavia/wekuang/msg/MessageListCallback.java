@@ -16,7 +16,7 @@ class MessageListCallback implements RequestCallback<List> {
 
     @Override
     public void onSuccess(List messages) {
-        if (fragment.isAdded()) {
+        if (fragment.isFragmentActive()) {
             fragment.showMessages(messages, append);
         }
     }

@@ -207,7 +207,7 @@ public class UserSettingFragment extends MainFragment {
         }
     }
 
-    private void cropImage(Uri sourceUri) {
+    public void cropImage(Uri sourceUri) {
         // Output always goes to cropped.jpg, overwriting the previous crop. The crop is started
         // from the activity, so its result goes to the activity.
         Crop.of(sourceUri, Uri.fromFile(new File(Md5CacheUtils.getDiskCacheDir(getActivity()), "cropped.jpg")))
