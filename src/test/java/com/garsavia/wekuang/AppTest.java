@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.garsavia.wekuang.api.ApiRequest;
 import com.garsavia.wekuang.database.DatabaseHelper;
 import com.garsavia.wekuang.login.LoginActivity_;
+import com.garsavia.wekuang.model.DeviceModel;
 import com.garsavia.wekuang.server.ApiServer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -122,6 +123,21 @@ public abstract class AppTest {
         }
         Request request = new Request.Builder().url(server.baseUrl() + path).post(body.build()).build();
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
+    }
+
+    /**
+     * Asks the server stand-in for path, as another device would; returns its whole answer.
+     */
+    protected JSONObject get(String path) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    protected static DeviceModel device(String id, String name) {
+        DeviceModel device = new DeviceModel();
+        device.setDeviceId(id);
+        device.setName(name);
+        return device;
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.garsavia.wekuang.device.detail.DeviceDetailActivity_;
 import com.garsavia.wekuang.login.LoginActivity_;
-import com.garsavia.wekuang.model.DeviceModel;
 import com.garsavia.wekuang.model.NotifyMessage;
 import com.garsavia.wekuang.msg.CommentActivity_;
 
@@ -121,12 +120,9 @@ public class DeviceTest extends AppTest {
     @Test
     public void aTurnedOrLeftDetailTakesNoAnswerForPagesItDoesNotShow() throws Exception {
         signedInMain();
-        DeviceModel device = new DeviceModel();
-        device.setDeviceId("101");
-        device.setName("1号破碎机");
         ActivityController<DeviceDetailActivity_> controller = Robolectric.buildActivity(DeviceDetailActivity_.class,
                 DeviceDetailActivity_.createIntentBuilder(RuntimeEnvironment.getApplication())
-                        .setDeviceModel(device).get()).setup().recreate();
+                        .setDeviceModel(device("101", "1号破碎机")).get()).setup().recreate();
         DeviceDetailActivity_ detail = controller.get();
         ListView posts = (ListView) detail.findViewById(R.id.device_list_view);
         waitFor(() -> posts.getCount() == 1);
@@ -138,6 +134,7 @@ public class DeviceTest extends AppTest {
         waitFor(AppTest::nothingSent);
 
         detail.findViewById(R.id.history_prev).performClick();
+        // Waits without running the main looper, so the answer is handled only after leaving.
         for (int i = 0; i < 500 && !nothingSent(); i++) {
             Thread.sleep(20);
         }

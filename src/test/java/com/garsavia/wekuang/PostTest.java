@@ -80,13 +80,6 @@ public class PostTest extends AppTest {
         shadowOf(mine).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static DeviceModel device(String id, String name) {
-        DeviceModel device = new DeviceModel();
-        device.setDeviceId(id);
-        device.setName(name);
-        return device;
-    }
-
     private static DeviceMineActivity_ newPost(DeviceModel device) {
         return Robolectric.buildActivity(DeviceMineActivity_.class,
                 DeviceMineActivity_.builder(RuntimeEnvironment.getApplication()).withDeviceModel(device).get()).setup().get();

@@ -28,10 +28,6 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,11 +54,6 @@ public class SettingsTest extends AppTest {
 
     private static UserModel storedUser() {
         return UserDao.queryUser(RuntimeEnvironment.getApplication(), UserPrefs.getUserId());
-    }
-
-    private JSONObject get(String path) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
     }
 
     private static File image(File file) throws Exception {

@@ -8,11 +8,7 @@ import android.widget.ListView;
 
 import com.garsavia.wekuang.device.detail.DeviceDetailActivity_;
 import com.garsavia.wekuang.device.view.MonthStatisticsView;
-import com.garsavia.wekuang.model.DeviceModel;
 import com.garsavia.wekuang.util.DateUtils;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,9 +22,7 @@ import static org.junit.Assert.assertEquals;
 public class StatisticsTest extends AppTest {
 
     private JSONObject statistics(String month) throws Exception {
-        String url = server.baseUrl() + "/Equipment/equipment_statistics?user_id=1&equipment_id=101&date=" + month;
-        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).build())
-                .execute().body().string()).getJSONObject("data");
+        return get("/Equipment/equipment_statistics?user_id=1&equipment_id=101&date=" + month).getJSONObject("data");
     }
 
     private void assertShows(DeviceDetailActivity_ detail, String month) throws Exception {
@@ -72,12 +66,9 @@ public class StatisticsTest extends AppTest {
     @Test
     public void monthStatisticsMatchTheServerAndTheArrowsMoveByAMonth() throws Exception {
         signedInMain();
-        DeviceModel device = new DeviceModel();
-        device.setDeviceId("101");
-        device.setName("1号破碎机");
         DeviceDetailActivity_ detail = Robolectric.buildActivity(DeviceDetailActivity_.class,
                 DeviceDetailActivity_.createIntentBuilder(RuntimeEnvironment.getApplication())
-                        .setDeviceModel(device).setInitIndex(1).get()).setup().get();
+                        .setDeviceModel(device("101", "1号破碎机")).setInitIndex(1).get()).setup().get();
         String current = DateUtils.getFirstDayOfCurrentMonth();
         assertShows(detail, current);
         detail.findViewById(R.id.history_prev).performClick();
