@@ -55,7 +55,7 @@ public abstract class ApiRequest {
         }
     }
 
-    public void post2(Context context, Map<String, String> params, String path, RequestCallback listener) {
+    public void post(Context context, Map<String, String> params, String path, RequestCallback listener) {
         try {
             OkHttpUtils
                     .post()

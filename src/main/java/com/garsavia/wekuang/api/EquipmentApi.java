@@ -34,6 +34,6 @@ public class EquipmentApi extends PostParser {
         params.put("action", String.valueOf(running ? 1 : 0));
         params.put("cellmodel", ApiRequest.encodeUtf8(Build.MODEL));
         PostInfoRequest request = new PostInfoRequest();
-        request.post2(context, params, "/Equipment/equipment_action", listener);
+        request.post(context, params, "/Equipment/equipment_action", listener);
     }
 }

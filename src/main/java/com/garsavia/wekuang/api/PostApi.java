@@ -30,7 +30,7 @@ public class PostApi extends PostParser {
             Map<String, String> params = new HashMap<>();
             params.put("user_id", String.valueOf(UserPrefs.getUserId()));
             RunInfoRequest request = new RunInfoRequest();
-            request.post2(context, params, "/Equipment/equipment_run", listener);
+            request.post(context, params, "/Equipment/equipment_run", listener);
         }
     }
 
@@ -47,7 +47,7 @@ public class PostApi extends PostParser {
         params.put("post_cellmodel", ApiRequest.encodeUtf8(Build.MODEL));
         params.put("post_imgs", StringUtils.join(imgList, "|")); // 图片路径
         AddPostRequest request = new AddPostRequest();
-        request.post2(context, params, "/Post/add_post", listener);
+        request.post(context, params, "/Post/add_post", listener);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PostApi extends PostParser {
         params.put("post_cellmodel", ApiRequest.encodeUtf8(Build.MODEL));
         params.put("post_imgs", StringUtils.join(imgList, "|")); // 图片路径
         AddReplyRequest request = new AddReplyRequest();
-        request.post2(context, params, "/Post/add_post", listener);
+        request.post(context, params, "/Post/add_post", listener);
     }
 
     /**

@@ -31,7 +31,7 @@ public class UserApi extends PostParser {
         params.put("user_id", String.valueOf(userId)); // 用户ID
         params.putAll(user); // 用户信息
         EditUserRequest request = new EditUserRequest();
-        request.post2(context, params, "/User/edit_user", listener);
+        request.post(context, params, "/User/edit_user", listener);
     }
 
     /**

@@ -65,7 +65,7 @@ public class DialogBuilder {
      * Each call inflates a fresh view, so calling it repeatedly gives independent dialogs; only the
      * custom view is shared, and it moves to the newest one.
      */
-    public AlertDialog create2() {
+    public AlertDialog create() {
         AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
 
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -162,7 +162,7 @@ public class DialogBuilder {
      * Creates and shows in one step; the returned dialog lets the caller dismiss it later.
      */
     public AlertDialog show() {
-        AlertDialog listDialog = create2();
+        AlertDialog listDialog = create();
         listDialog.show();
         return listDialog;
     }

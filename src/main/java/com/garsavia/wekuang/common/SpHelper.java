@@ -9,32 +9,32 @@ import com.garsavia.wekuang.MyApplication;
  * on the calling thread before returning.
  */
 public class SpHelper {
-    static int getInt2(String prefsName, String key, int defaultVal) {
+    static int getInt(String prefsName, String key, int defaultVal) {
         return MyApplication.getInstance()
                 .getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defaultVal);
     }
 
-    static void putInt2(String prefsName, String key, int value) {
+    static void putInt(String prefsName, String key, int value) {
         MyApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putInt(key, value).commit();
     }
 
-    static String getString2(String prefsName, String key, String defaultVal) {
+    static String getString(String prefsName, String key, String defaultVal) {
         return MyApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getString(key, defaultVal);
     }
 
-    static void putString2(String prefsName, String key, String value) {
+    static void putString(String prefsName, String key, String value) {
         MyApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putString(key, value).commit();
     }
 
-    static boolean getBoolean2(String prefsName, String key, boolean def) {
+    static boolean getBoolean(String prefsName, String key, boolean def) {
         return MyApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getBoolean(key, def);
     }
 
-    static void putBoolean2(String prefsName, String key, boolean val) {
+    static void putBoolean(String prefsName, String key, boolean val) {
         MyApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putBoolean(key, val).commit();
     }

@@ -23,10 +23,10 @@ public class TodayPrefs {
      * Returns true only if setUpdateDialogShown ran under the same getToday() value.
      */
     public static boolean shouldShowUpdateDialog() {
-        return SpHelper.getBoolean2(getPrefsName(), scopedKey("show_update_dialog"), false);
+        return SpHelper.getBoolean(getPrefsName(), scopedKey("show_update_dialog"), false);
     }
 
     public static void setUpdateDialogShown() {
-        SpHelper.putBoolean2(getPrefsName(), scopedKey("show_update_dialog"), true);
+        SpHelper.putBoolean(getPrefsName(), scopedKey("show_update_dialog"), true);
     }
 }

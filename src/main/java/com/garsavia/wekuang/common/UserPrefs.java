@@ -19,27 +19,27 @@ public class UserPrefs {
     }
 
     public static int getUserId() {
-        return SpHelper.getInt2(getPrefsName(), "u_id", 0);
+        return SpHelper.getInt(getPrefsName(), "u_id", 0);
     }
 
     public static void setUserId(int uid) {
-        SpHelper.putInt2(getPrefsName(), "u_id", uid);
+        SpHelper.putInt(getPrefsName(), "u_id", uid);
     }
 
     public static void setAppTitle(String title) {
-        SpHelper.putString2(getPrefsName(), scopedKey("app_title"), title);
+        SpHelper.putString(getPrefsName(), scopedKey("app_title"), title);
     }
 
     /**
      * Falls back to the app_name string when this user has no saved title.
      */
     public static String getAppTitle() {
-        return SpHelper.getString2(getPrefsName(), scopedKey("app_title"),
+        return SpHelper.getString(getPrefsName(), scopedKey("app_title"),
                 MyApplication.getInstance().getString(R.string.app_name));
     }
 
     public static void setAgent(String agent) {
-        SpHelper.putString2(getPrefsName(), scopedKey("agent"), agent);
+        SpHelper.putString(getPrefsName(), scopedKey("agent"), agent);
     }
 
     /**
