@@ -154,7 +154,7 @@ public class SettingsTest extends AppTest {
         dialog().findViewById(R.id.button_negative).performClick();
         waitFor(() -> "张伟强".equals(text(tab, R.id.USF_name)));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("张伟强", storedUser().getToken());
+        assertEquals("张伟强", storedUser().getNickname());
         assertEquals("张伟强", get("/Post/post_list?user_id=1&post_id=0&page_size=5").getJSONObject("data")
                 .getJSONArray("list").getJSONObject(1).getString("post_name"));
     }
@@ -217,7 +217,7 @@ public class SettingsTest extends AppTest {
         shadowOf(main).receiveResult(photo, Activity.RESULT_OK, null);
         crop(main);
         waitFor(() -> storedUser().getAvatar() != null && avatarShows(main, storedUser().getAvatar()));
-        String taken = storedUser().getName();
+        String taken = storedUser().getPicture();
         assertEquals(taken, get("/User/login?user_phone=13800000001&user_password=e10adc3949ba59abbe56e057f20f883e")
                 .getJSONObject("data").getString("user_picture"));
 
@@ -227,7 +227,7 @@ public class SettingsTest extends AppTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image(new File(main.getCacheDir(), "picked.jpg")))));
         crop(main);
-        waitFor(() -> !taken.equals(storedUser().getName()) && avatarShows(main, storedUser().getAvatar()));
+        waitFor(() -> !taken.equals(storedUser().getPicture()) && avatarShows(main, storedUser().getAvatar()));
 
         tab.findViewById(R.id.USF_avatar_click).performClick();
         dialog().findViewById(R.id.cancel_take_photo).performClick();

@@ -27,7 +27,7 @@ public class SignInTest extends AppTest {
             }
         });
         assertEquals(1, UserPrefs.getUserId());
-        assertEquals("张伟", UserDao.queryUser(RuntimeEnvironment.getApplication(), 1).getToken());
+        assertEquals("张伟", UserDao.queryUser(RuntimeEnvironment.getApplication(), 1).getNickname());
         assertEquals("华矿", UserPrefs.getAppTitle());
         assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
         Intent main = nextStarted();

@@ -21,30 +21,30 @@ final class LoginRequest extends ApiRequest {
         String picture = root.optString("user_picture");
         String thumb = root.optString("user_picture_thumb");
         String phone = root.optString("user_phone");
-        int sex = root.optInt("user_type");
-        int level = root.optInt("fk_mine_id");
-        int fans = root.optInt("fk_group_id");
-        String region = root.optString("user_email");
-        String nic = root.optString("token");
-        String comment = root.optString("abbreviation");
+        int userType = root.optInt("user_type");
+        int mineId = root.optInt("fk_mine_id");
+        int groupId = root.optInt("fk_group_id");
+        String email = root.optString("user_email");
+        String token = root.optString("token");
+        String abbreviation = root.optString("abbreviation");
 
         // 存放用户信息
         UserModel userModel = new UserModel();
         userModel.setId(id);
-        userModel.setToken(name);
-        userModel.setName(picture);
+        userModel.setNickname(name);
+        userModel.setPicture(picture);
         userModel.setAvatar(thumb);
-        userModel.setSignature(phone); // 用户手机
-        userModel.setNickname(nic);
-        userModel.setSex(sex);
-        userModel.setLevel(level);
-        userModel.setFans(fans);
-        userModel.setRegion(region);
+        userModel.setPhone(phone); // 用户手机
+        userModel.setToken(token);
+        userModel.setUserType(userType);
+        userModel.setMineId(mineId);
+        userModel.setGroupId(groupId);
+        userModel.setEmail(email);
 
         //  封装到登陆实体
         MessageEntry entry = new MessageEntry();
         entry.setUser(userModel);
-        entry.setText(comment);
+        entry.setText(abbreviation);
         return entry;
     }
 }

@@ -55,7 +55,7 @@ public class PostParser {
             UserModel user = new UserModel();
             user.setId(jsonObject.optInt("fk_user_id"));
             user.setNickname(jsonObject.optString("post_name"));
-            user.setName(jsonObject.optString("user_picture")); // 头像原图
+            user.setPicture(jsonObject.optString("user_picture")); // 头像原图
             user.setAvatar(jsonObject.optString("user_picture_thumb")); // 头像缩略图
             item.setUser(user);
         }

@@ -21,14 +21,14 @@ class UserMapper {
             userModel = null;
         }
         else {
-            userModel.setRegion(BaseDao.readString(cursor, "email", ""));
-            userModel.setName(BaseDao.readString(cursor, "avatar", ""));
+            userModel.setEmail(BaseDao.readString(cursor, "email", ""));
+            userModel.setPicture(BaseDao.readString(cursor, "avatar", ""));
             userModel.setAvatar(BaseDao.readString(cursor, "thumb_avatar", ""));
-            userModel.setLevel(BaseDao.readInt(cursor, "mine_id", 0));
-            userModel.setToken(BaseDao.readString(cursor, "name", ""));
-            userModel.setSignature(BaseDao.readString(cursor, "mobile", ""));
-            userModel.setFans(BaseDao.readInt(cursor, "group_id", 0));
-            userModel.setSex(BaseDao.readInt(cursor, "u_type", 0));
+            userModel.setMineId(BaseDao.readInt(cursor, "mine_id", 0));
+            userModel.setNickname(BaseDao.readString(cursor, "name", ""));
+            userModel.setPhone(BaseDao.readString(cursor, "mobile", ""));
+            userModel.setGroupId(BaseDao.readInt(cursor, "group_id", 0));
+            userModel.setUserType(BaseDao.readInt(cursor, "u_type", 0));
         }
         return userModel;
     }
@@ -39,14 +39,14 @@ class UserMapper {
     public ContentValues toContentValues(UserModel userModel) {
         ContentValues cv = new ContentValues();
         cv.put("u_id", userModel.getId());
-        cv.put("name", userModel.getToken());
-        cv.put("group_id", userModel.getFans());
-        cv.put("avatar", userModel.getName());
+        cv.put("name", userModel.getNickname());
+        cv.put("group_id", userModel.getGroupId());
+        cv.put("avatar", userModel.getPicture());
         cv.put("thumb_avatar", userModel.getAvatar());
-        cv.put("mine_id", userModel.getLevel());
-        cv.put("u_type", userModel.getSex());
-        cv.put("email", userModel.getRegion());
-        cv.put("mobile", userModel.getSignature());
+        cv.put("mine_id", userModel.getMineId());
+        cv.put("u_type", userModel.getUserType());
+        cv.put("email", userModel.getEmail());
+        cv.put("mobile", userModel.getPhone());
         return cv;
     }
 }

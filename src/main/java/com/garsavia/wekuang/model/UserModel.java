@@ -12,17 +12,17 @@ public class UserModel implements Serializable {
   String avatar;
 
   String nickname;
-  String name;
-  String signature;
+  String picture;
+  String phone;
 
   private String token;
   /**
-   * level, fans and sex stay 0 until set; string fields stay null.
+   * mineId, groupId and userType stay 0 until set; string fields stay null.
    */
-  private int level;
-  private int fans;
-  private String region;
-  private int sex;
+  private int mineId;
+  private int groupId;
+  private String email;
+  private int userType;
 
 
   public String getAvatar() {
@@ -40,12 +40,12 @@ public class UserModel implements Serializable {
     return avatar;
   }
 
-  public String getName() {
-    return name;
+  public String getPicture() {
+    return picture;
   }
 
-  public void setName(String name) {
-    this.name = name;
+  public void setPicture(String picture) {
+    this.picture = picture;
   }
 
   public String getNickname() {
@@ -69,47 +69,47 @@ public class UserModel implements Serializable {
     this.id = id;
   }
 
-  public String getSignature() {
-    return signature;
+  public String getPhone() {
+    return phone;
   }
 
-  public void setSignature(String signature) {
-    this.signature = signature;
+  public void setPhone(String phone) {
+    this.phone = phone;
   }
 
   public String getToken() {
     return token;
   }
 
-  public void setLevel(int level) {
-    this.level = level;
+  public void setMineId(int mineId) {
+    this.mineId = mineId;
   }
 
-  public int getLevel() {
-    return level;
+  public int getMineId() {
+    return mineId;
   }
 
-  public void setFans(int fans) {
-    this.fans = fans;
+  public void setGroupId(int groupId) {
+    this.groupId = groupId;
   }
 
-  public int getFans() {
-    return fans;
+  public int getGroupId() {
+    return groupId;
   }
 
-  public void setRegion(String region) {
-    this.region = region;
+  public void setEmail(String email) {
+    this.email = email;
   }
 
-  public String getRegion() {
-    return region;
+  public String getEmail() {
+    return email;
   }
 
-  public void setSex(int sex) {
-    this.sex = sex;
+  public void setUserType(int userType) {
+    this.userType = userType;
   }
 
-  public int getSex() {
-    return sex;
+  public int getUserType() {
+    return userType;
   }
 }

@@ -22,7 +22,7 @@ class UpdateNameCallback implements RequestCallback<Void> {
         //记录本地
         UserDao.updateField(fragment.getActivity(), "name", newName);
         //刷新
-        fragment.user.setToken(newName);
+        fragment.user.setNickname(newName);
         fragment.showUserName();
         fragment.showToast("修改成功");
     }

@@ -93,7 +93,7 @@ public class UserSettingFragment extends MainFragment {
 
     void showUserName() {
         if (nameView != null && user != null) {
-            nameView.setText(user.getToken());
+            nameView.setText(user.getNickname());
         }
     }
 
@@ -106,7 +106,7 @@ public class UserSettingFragment extends MainFragment {
             return;
         }
         InputEditTextView nameInput = InputEditTextView_.build(getActivity());
-        if (user != null) nameInput.setText(user.getToken());
+        if (user != null) nameInput.setText(user.getNickname());
         new DialogBuilder(getActivity()).setTitle("修改姓名")
                 .setCustomView(nameInput)
                 .setPositiveButton("取消", null)
@@ -259,9 +259,9 @@ public class UserSettingFragment extends MainFragment {
     final void loadAvatar() {
         if (avatarView != null && user != null) {
             String imageUrl = user.getAvatar();
-            // Falls back to getName when getAvatar is not an http URL.
+            // Falls back to getPicture when getAvatar is not an http URL.
             if (!StringUtils.isHttpUrl(imageUrl)) {
-                imageUrl = user.getName();
+                imageUrl = user.getPicture();
             }
             ImageLoader.getInstance().displayImage(imageUrl, avatarView, avatarOptions, null);
         }
