@@ -27,9 +27,9 @@ final class EquipmentListRequest extends ApiRequest {
                 if (item != null) {
                     DeviceModel model = new DeviceModel();
                     model.setDeviceId(item.optString("equipment_id"));
-                    model.setToken(item.optString("equipment_desc"));  // 设备描述
-                    model.setModel(item.optString("equipment_brand")); // 设备品牌
-                    model.setOsVersion(item.optString("equipment_model")); // 设备型号
+                    model.setDescription(item.optString("equipment_desc"));  // 设备描述
+                    model.setBrand(item.optString("equipment_brand")); // 设备品牌
+                    model.setModel(item.optString("equipment_model")); // 设备型号
                     model.setOnlineStatus(item.optInt("action")); // 设备启动状态
                     model.setName(item.optString("equipment_name")); // 设备名称
                     list.add(model);

@@ -20,7 +20,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.List;
 
 /**
- * Lists the user's devices and keeps each row's online status and token in step with
+ * Lists the user's devices and keeps each row's online status and description in step with
  * DeviceStatusChangedEvent.
  */
 public class DeviceFragment extends MainFragment {
@@ -52,9 +52,9 @@ public class DeviceFragment extends MainFragment {
 		String deviceId = event.getModelId(); // 状态变化的设备ID
 		for (DeviceModel model : (List<DeviceModel>) adapter.getItems()) {
 			// Only the first row with a matching device id is updated; the break ends the scan.
-			if (TextUtils.equals(model.getDeviceId(), deviceId)) { // 更新对应设备的在线状态以及token
+			if (TextUtils.equals(model.getDeviceId(), deviceId)) { // 更新对应设备的在线状态以及描述
 				model.setOnlineStatus(event.getModelStatus());
-				model.setToken(event.getModelInfo());
+				model.setDescription(event.getModelInfo());
 				adapter.notifyDataSetChanged();
 				break;
 			}

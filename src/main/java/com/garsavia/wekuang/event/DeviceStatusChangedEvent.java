@@ -3,7 +3,7 @@ package com.garsavia.wekuang.event;
 import com.garsavia.wekuang.model.DeviceModel;
 
 /**
- * Snapshot of a device's id, token and online status, taken when the event is created.
+ * Snapshot of a device's id, description and online status, taken when the event is created.
  */
 public class DeviceStatusChangedEvent {
 
@@ -12,10 +12,10 @@ public class DeviceStatusChangedEvent {
     private int modelStatus;
 
     public DeviceStatusChangedEvent(DeviceModel model) {
-        // A null model leaves the id and token null and the status 0.
+        // A null model leaves the id and description null and the status 0.
         if (model != null) {
             this.modelId = model.getDeviceId();
-            this.modelInfo = model.getToken();
+            this.modelInfo = model.getDescription();
             this.modelStatus = model.getOnlineStatus();
         }
     }

@@ -7,21 +7,21 @@ public class DeviceModel implements Serializable {
 
     String deviceId;
     String name;
-    String token;
+    String description;
     int onlineStatus;
 
+    String brand;
     String model;
-    String osVersion;
 
     /**
-     * Model and OS version can be set here but not read back from this class.
+     * Brand and model can be set here but not read back from this class.
      */
-    public void setModel(String model) {
-        this.model = model;
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 
-    public void setOsVersion(String osVersion) {
-        this.osVersion = osVersion;
+    public void setModel(String model) {
+        this.model = model;
     }
 
     public String getDeviceId() {
@@ -40,12 +40,12 @@ public class DeviceModel implements Serializable {
         this.name = name;
     }
 
-    public String getToken() {
-        return token;
+    public String getDescription() {
+        return description;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     /**

@@ -48,7 +48,7 @@ public class DeviceItemView extends LinearLayout {
     public void bind(DeviceModel device) {
         this.device = device;
 
-        titleView.setText(device.getToken());
+        titleView.setText(device.getDescription());
         subtitleView.setText(device.getName());
 
         // The label names the action a tap would start: an online device offers stopping and an

@@ -40,7 +40,7 @@ class ToggleResultCallback implements RequestCallback {
         }
         // Records the requested state, 1 for on and 0 for off, and not a state read back.
         item.device.setOnlineStatus(turnOn ? 1 : 0);
-        item.device.setToken(entry.getTitle());
+        item.device.setDescription(entry.getTitle());
         NotifyMessageCache.getInstance().addMessage(UserPrefs.getUserId(),
                 0,
                 entry.getMessage());
