@@ -24,22 +24,22 @@ final class EquipmentStatisticsRequest extends ApiRequest {
     public ContactItem parseStatistics(JSONObject root) {
         JSONObject month = root.optJSONObject("month");
         JSONArray weeks = root.optJSONArray("week");
-        statistics.setStatus(root.optInt("prev_month"));
-        statistics.setGroupId(root.optInt("next_month"));
+        statistics.setPrevMonth(root.optInt("prev_month"));
+        statistics.setNextMonth(root.optInt("next_month"));
         if (month != null) {
-            statistics.setAvatar(month.optString("percent")); // 百分比
-            statistics.setThumbAvatar(month.optString("duration")); // 时长
-            statistics.setMineId(month.optInt("action_cnt"));  // 活动次数
+            statistics.setPercent(month.optString("percent")); // 百分比
+            statistics.setDuration(month.optString("duration")); // 时长
+            statistics.setActionCount(month.optInt("action_cnt"));  // 活动次数
             statistics.setDigits(ContactItem.parseDigits(month.optString("month_str")));
         }
-        List<UpdateInfo> members = new ArrayList<>();
+        List<UpdateInfo> days = new ArrayList<>();
         if (weeks != null) {
             int nums = weeks.length();
             for (int i = 0; i < nums; ++i) {
-                members.add(PostApi.parseDailyStatistic(weeks.optJSONObject(i)));
+                days.add(PostApi.parseDailyStatistic(weeks.optJSONObject(i)));
             }
         }
-        statistics.setMembers(members);
+        statistics.setDays(days);
         return statistics;
     }
 }

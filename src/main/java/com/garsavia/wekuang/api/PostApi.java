@@ -131,7 +131,7 @@ public class PostApi extends PostParser {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(UserPrefs.getUserId()));
         params.put("equipment_id", equipmentId);
-        params.put("date", statistics.getName());
+        params.put("date", statistics.getDate());
         EquipmentStatisticsRequest request = new EquipmentStatisticsRequest(statistics);
         request.get(context, params, "/Equipment/equipment_statistics", listener);
     }

@@ -8,56 +8,56 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, so members must hold serializable elements for the item to be serialized.
+ * Serializable, so days must hold serializable elements for the item to be serialized.
  */
 @SuppressWarnings("rawtypes")
 public class ContactItem implements Serializable {
-    int status;
-    int mineId;
-    int groupId;
-    String name;
-    String thumbAvatar;
-    String avatar;
-    String pinyinFull;
-    String pinyinShort;
-    List members;
+    int prevMonth;
+    int actionCount;
+    int nextMonth;
+    String date;
+    String duration;
+    String percent;
+    String previousMonthDate;
+    String nextMonthDate;
+    List days;
     int[] digits;
 
-    public int getStatus() {
-        return status;
+    public int getPrevMonth() {
+        return prevMonth;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setPrevMonth(int prevMonth) {
+        this.prevMonth = prevMonth;
     }
 
-    public int getGroupId() {
-        return groupId;
+    public int getNextMonth() {
+        return nextMonth;
     }
 
-    public void setGroupId(int groupId) {
-        this.groupId = groupId;
+    public void setNextMonth(int nextMonth) {
+        this.nextMonth = nextMonth;
     }
 
-    public String getThumbAvatar() {
-        return thumbAvatar;
+    public String getDuration() {
+        return duration;
     }
 
-    public void setThumbAvatar(String thumbAvatar) {
-        this.thumbAvatar = thumbAvatar;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public String getName() {
-        return name;
+    public String getDate() {
+        return date;
     }
 
     /**
-     * pinyinFull and pinyinShort are recomputed from the new name on every call.
+     * previousMonthDate and nextMonthDate are recomputed from the new date on every call.
      */
-    public void setName(String name) {
-        this.name = name;
-        this.pinyinFull = DateUtils.getFirstDayOfPreviousMonth(name);
-        this.pinyinShort = DateUtils.getFirstDayOfNextMonth(name);
+    public void setDate(String date) {
+        this.date = date;
+        this.previousMonthDate = DateUtils.getFirstDayOfPreviousMonth(date);
+        this.nextMonthDate = DateUtils.getFirstDayOfNextMonth(date);
     }
 
     public int[] getDigits() {
@@ -68,28 +68,28 @@ public class ContactItem implements Serializable {
         this.digits = digits;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getPercent() {
+        return percent;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setPercent(String percent) {
+        this.percent = percent;
     }
 
-    public int getMineId() {
-        return mineId;
+    public int getActionCount() {
+        return actionCount;
     }
 
-    public void setMineId(int mineId) {
-        this.mineId = mineId;
+    public void setActionCount(int actionCount) {
+        this.actionCount = actionCount;
     }
 
-    public List getMembers() {
-        return members;
+    public List getDays() {
+        return days;
     }
 
-    public void setMembers(List members) {
-        this.members = members;
+    public void setDays(List days) {
+        this.days = days;
     }
 
     /**
@@ -111,14 +111,14 @@ public class ContactItem implements Serializable {
     }
 
     /**
-     * Replaces name with pinyinFull; setName then recomputes both derived fields from that value.
+     * Replaces date with previousMonthDate; setDate then recomputes both derived fields from that value.
      */
-    public void applyFullPinyin() {
-        setName(pinyinFull);
+    public void moveToPreviousMonth() {
+        setDate(previousMonthDate);
     }
 
-    public void applyShortPinyin() {
-        setName(pinyinShort);
+    public void moveToNextMonth() {
+        setDate(nextMonthDate);
     }
 
 }

@@ -3,7 +3,7 @@ package com.garsavia.wekuang.device.detail;
 import android.view.View;
 
 /**
- * Set on prevArrow; each click calls the fragment's prevArrow, which reloads.
+ * Set on prevArrow; each click calls the fragment's showPreviousMonth, which reloads.
  */
 class ClearClickListener implements View.OnClickListener {
 	final DeviceHistoryLogFragment_ fragment;
@@ -14,6 +14,6 @@ class ClearClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.fragment.prevArrow();
+		this.fragment.showPreviousMonth();
 	}
 }

@@ -44,7 +44,7 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 
 	private void createStats() {
 		history = new ContactItem();
-		history.setName(DateUtils.getFirstDayOfCurrentMonth());
+		history.setDate(DateUtils.getFirstDayOfCurrentMonth());
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 		if (history == null) {
 			createStats();
 		} else {
-			history.setName(DateUtils.getFirstDayOfCurrentMonth());
+			history.setDate(DateUtils.getFirstDayOfCurrentMonth());
 		}
 		if (countView != null) {
 			loadHistory();
@@ -68,20 +68,20 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 	}
 
 	void showStats(ContactItem stats) {
-		countView.setText(getString(2131034172, stats.getMineId()));
+		countView.setText(getString(2131034172, stats.getActionCount()));
 		int[] digits = stats.getDigits();
 		monthView.setData(digits);
-		totalView.setText(getString(2131034197, stats.getAvatar()));
-		durationView.setText("开机时长：" + stats.getThumbAvatar());
-		weekView.setItems(stats.getMembers());
-		dateView.setText(DateUtils.formatDate(stats.getName(), "M月"));
+		totalView.setText(getString(2131034197, stats.getPercent()));
+		durationView.setText("开机时长：" + stats.getDuration());
+		weekView.setItems(stats.getDays());
+		dateView.setText(DateUtils.formatDate(stats.getDate(), "M月"));
 		// INVISIBLE rather than GONE keeps the arrows' space, so the date label does not shift.
-		if (stats.getGroupId() > 0) {
+		if (stats.getNextMonth() > 0) {
 			nextArrow.setVisibility(View.VISIBLE);
 		} else {
 			nextArrow.setVisibility(View.INVISIBLE);
 		}
-		if (stats.getStatus() > 0) {
+		if (stats.getPrevMonth() > 0) {
 			prevArrow.setVisibility(View.VISIBLE);
 		} else {
 			prevArrow.setVisibility(View.INVISIBLE);
@@ -92,13 +92,13 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 	 * Changes the month held in history and reloads; the screen changes only when the callback
 	 * answers.
 	 */
-	void nextArrow() {
-		history.applyShortPinyin();
+	void showNextMonth() {
+		history.moveToNextMonth();
 		loadHistory();
 	}
 
-	void prevArrow() {
-		history.applyFullPinyin();
+	void showPreviousMonth() {
+		history.moveToPreviousMonth();
 		loadHistory();
 	}
 

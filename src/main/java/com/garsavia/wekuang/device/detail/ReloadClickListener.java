@@ -3,7 +3,7 @@ package com.garsavia.wekuang.device.detail;
 import android.view.View;
 
 /**
- * Set on nextArrow; each click calls the fragment's nextArrow, which reloads.
+ * Set on nextArrow; each click calls the fragment's showNextMonth, which reloads.
  */
 class ReloadClickListener implements View.OnClickListener {
 	final DeviceHistoryLogFragment_ fragment;
@@ -14,6 +14,6 @@ class ReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.fragment.nextArrow();
+		this.fragment.showNextMonth();
 	}
 }
