@@ -141,12 +141,12 @@ public class PostApi extends PostParser {
      */
     static UpdateInfo parseDailyStatistic(JSONObject jsonObject) {
         UpdateInfo info = new UpdateInfo();
-        info.setUrl(jsonObject.optString("date_str")); // 日期
-        info.setVersionCode(jsonObject.optInt("action_cnt")); // 活动次数
-        info.setFileSize(jsonObject.optInt("post_cnt")); // 发帖数
-        info.setChangelog(jsonObject.optString("percent")); // 百分比
-        info.setVersionName(jsonObject.optString("duration")); // 时长
-        info.setForce(jsonObject.optInt("discuss_cnt")); // 评论数
+        info.setDate(jsonObject.optString("date_str")); // 日期
+        info.setActionCount(jsonObject.optInt("action_cnt")); // 活动次数
+        info.setPostCount(jsonObject.optInt("post_cnt")); // 发帖数
+        info.setPercent(jsonObject.optString("percent")); // 百分比
+        info.setDuration(jsonObject.optString("duration")); // 时长
+        info.setDiscussCount(jsonObject.optInt("discuss_cnt")); // 评论数
         return info;
     }
 }

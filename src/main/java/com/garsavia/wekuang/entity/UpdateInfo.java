@@ -7,54 +7,54 @@ import java.io.Serializable;
  * and breaks reading older instances.
  */
 public class UpdateInfo implements Serializable {
-    String versionName;
-    String url;
-    int versionCode;
-    int fileSize;
-    String changelog;
-    int force;
+    String duration;
+    String date;
+    int actionCount;
+    int postCount;
+    String percent;
+    int discussCount;
 
-    public String getVersionName() {
-        return versionName;
+    public String getDuration() {
+        return duration;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public String getUrl() {
-        return url;
+    public String getDate() {
+        return date;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public int getVersionCode() {
-        return versionCode;
+    public int getActionCount() {
+        return actionCount;
     }
 
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
+    public void setActionCount(int actionCount) {
+        this.actionCount = actionCount;
     }
 
-    public int getFileSize() {
-        return fileSize;
+    public int getPostCount() {
+        return postCount;
     }
 
-    public void setFileSize(int fileSize) {
-        this.fileSize = fileSize;
+    public void setPostCount(int postCount) {
+        this.postCount = postCount;
     }
 
-    public void setForce(int force) {
-        this.force = force;
+    public void setDiscussCount(int discussCount) {
+        this.discussCount = discussCount;
     }
 
-    public String getChangelog() {
-        return changelog;
+    public String getPercent() {
+        return percent;
     }
 
-    public void setChangelog(String changelog) {
-        this.changelog = changelog;
+    public void setPercent(String percent) {
+        this.percent = percent;
     }
 }

@@ -31,13 +31,13 @@ public class WeekStatisItemView extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
-    public void bind(UpdateInfo device) {
-        dayView.setText(device.getUrl());
+    public void bind(UpdateInfo day) {
+        dayView.setText(day.getDate());
         // Appending "" turns values into text. An int passed straight to setText would be taken as
         // a string resource id.
-        valueOneView.setText(device.getVersionCode() + "");
-        valueTwoView.setText(device.getFileSize() + "");
-        valueThreeView.setText(device.getVersionName() + "");
-        titleView.setText(device.getChangelog());
+        valueOneView.setText(day.getActionCount() + "");
+        valueTwoView.setText(day.getPostCount() + "");
+        valueThreeView.setText(day.getDuration() + "");
+        titleView.setText(day.getPercent());
     }
 }
