@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(RunDeviceInfoChangedEvent event) {
-        tabs[1].setText(getString(R.string.main_device) + " " + event.getRunDecice() + "/" + event.getTotalDevice());
+        tabs[1].setText(getString(R.string.main_device) + " " + event.getRunDevice() + "/" + event.getTotalDevice());
     }
 
     /**

@@ -81,8 +81,8 @@ public class DialogBuilder {
         View btnBack = dialogView.findViewById(R.id.button_black);
         View divider = dialogView.findViewById(R.id.title_divider);
         View btnPanel = dialogView.findViewById(R.id.buttonPanel);
-        TextView btn1 = (TextView) dialogView.findViewById(R.id.button_positive);
-        TextView btn2 = (TextView) dialogView.findViewById(R.id.button_negative);
+        TextView positiveButton = (TextView) dialogView.findViewById(R.id.button_positive);
+        TextView negativeButton = (TextView) dialogView.findViewById(R.id.button_negative);
 
         // The header block is hidden only when both title and message are empty.
         if (StringUtils.isEmpty(title) && StringUtils.isEmpty(message)) {
@@ -134,24 +134,24 @@ public class DialogBuilder {
             // A button is shown only when its text is non-empty; a listener alone does not show
             // it.
             if (StringUtils.isEmpty(positiveText)) {
-                btn1.setVisibility(View.GONE);
+                positiveButton.setVisibility(View.GONE);
             }
             else {
-                btn1.setVisibility(View.VISIBLE);
-                btn1.setText(positiveText);
-                btn1.setTextColor(context.getResources().getColor(R.color.black));
+                positiveButton.setVisibility(View.VISIBLE);
+                positiveButton.setText(positiveText);
+                positiveButton.setTextColor(context.getResources().getColor(R.color.black));
                 // The listener reads autoDismiss and positiveListener at click time, so later
                 // setter calls still take effect.
-                btn1.setOnClickListener(new PositiveClickListener(this, alertDialog));
+                positiveButton.setOnClickListener(new PositiveClickListener(this, alertDialog));
             }
 
             if (StringUtils.isEmpty(negativeText)) {
-                btn2.setVisibility(View.GONE);
+                negativeButton.setVisibility(View.GONE);
             }
             else {
-                btn2.setVisibility(View.VISIBLE);
-                btn2.setText(negativeText);
-                btn2.setOnClickListener(new NegativeClickListener(this, alertDialog));
+                negativeButton.setVisibility(View.VISIBLE);
+                negativeButton.setText(negativeText);
+                negativeButton.setOnClickListener(new NegativeClickListener(this, alertDialog));
             }
         }
 
@@ -162,9 +162,9 @@ public class DialogBuilder {
      * Creates and shows in one step; the returned dialog lets the caller dismiss it later.
      */
     public AlertDialog show() {
-        AlertDialog listDialog = create();
-        listDialog.show();
-        return listDialog;
+        AlertDialog dialog = create();
+        dialog.show();
+        return dialog;
     }
 
     public DialogBuilder setAutoDismiss(boolean autoDismiss) {

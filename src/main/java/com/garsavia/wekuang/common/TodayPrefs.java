@@ -7,14 +7,14 @@ import com.garsavia.wekuang.util.DateUtils;
  */
 public class TodayPrefs {
     private static String scopedKey(String key) {
-        return getUserPrefix() + "_" + key;
+        return getTodayPrefix() + "_" + key;
     }
 
     private static String getPrefsName() {
         return "today_preferences";
     }
 
-    private static String getUserPrefix() {
+    private static String getTodayPrefix() {
         String today = DateUtils.getToday();
         return today;
     }

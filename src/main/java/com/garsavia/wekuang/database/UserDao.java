@@ -43,10 +43,10 @@ public class UserDao extends BaseDao {
         SQLiteDatabase db = DatabaseHelper.getWritableDb(context);
         try {
             beginTransactionSafe(db);
-            long rst = db.insertWithOnConflict("t_user", null, new UserMapper().toContentValues(userModel),
+            long rowId = db.insertWithOnConflict("t_user", null, new UserMapper().toContentValues(userModel),
                     SQLiteDatabase.CONFLICT_REPLACE);
             db.setTransactionSuccessful();
-            return rst;
+            return rowId;
         }
         finally {
             db.endTransaction();

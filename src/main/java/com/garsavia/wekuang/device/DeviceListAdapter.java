@@ -17,16 +17,16 @@ public class DeviceListAdapter extends ListAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		DeviceItemView carmeraItemView;
+		DeviceItemView itemView;
 		// Recycled rows are reused. The cast assumes convertView came from this adapter, which
 		// only builds DeviceItemView rows.
 		if (convertView == null) {
-			carmeraItemView = DeviceItemView_.build(context);
+			itemView = DeviceItemView_.build(context);
 		} else {
-			carmeraItemView = (DeviceItemView) convertView;
+			itemView = (DeviceItemView) convertView;
 		}
 		// Every entry in items must be a DeviceModel, or this cast throws.
-		carmeraItemView.bind((DeviceModel) items.get(position));
-		return carmeraItemView;
+		itemView.bind((DeviceModel) items.get(position));
+		return itemView;
 	}
 }

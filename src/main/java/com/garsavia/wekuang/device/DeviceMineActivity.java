@@ -51,7 +51,7 @@ public class DeviceMineActivity extends BaseActivity {
             if (imageAddView.hasImages()) {
                 imageAddView.uploadImages(new SubmitCallback(this, content));
             } else {
-                saveDevice(content, null);
+                savePost(content, null);
             }
         }
 	}
@@ -60,7 +60,7 @@ public class DeviceMineActivity extends BaseActivity {
 		return 2131034180;
 	}
 
-	protected void saveDevice(String content, List relatedImages) {
+	protected void savePost(String content, List relatedImages) {
 		PostApi.addPost(this, deviceModel.getDeviceId(), content, relatedImages,
 				new SaveCallback(this));
 	}

@@ -15,9 +15,9 @@ class SubmitCallback implements RequestCallback<List<String>> {
     }
 
     @Override
-    public void onSuccess(List<String> imagsIds) {
+    public void onSuccess(List<String> imageIds) {
         // Uses the text captured at submit time, so edits made during the upload are not sent.
-        activity.saveDevice(content, imagsIds);
+        activity.savePost(content, imageIds);
     }
 
     @Override

@@ -5,11 +5,11 @@ package com.garsavia.wekuang.event;
  */
 public class RunDeviceInfoChangedEvent {
     private int totalDevice;
-    private int runDecice;
+    private int runDevice;
 
-    public RunDeviceInfoChangedEvent(int totalDevice, int runDecice) {
+    public RunDeviceInfoChangedEvent(int totalDevice, int runDevice) {
         this.totalDevice = totalDevice;
-        this.runDecice = runDecice;
+        this.runDevice = runDevice;
     }
 
     public int getTotalDevice() {
@@ -20,11 +20,11 @@ public class RunDeviceInfoChangedEvent {
         this.totalDevice = totalDevice;
     }
 
-    public int getRunDecice() {
-        return runDecice;
+    public int getRunDevice() {
+        return runDevice;
     }
 
-    public void setRunDecice(int runDecice) {
-        this.runDecice = runDecice;
+    public void setRunDevice(int runDevice) {
+        this.runDevice = runDevice;
     }
 }

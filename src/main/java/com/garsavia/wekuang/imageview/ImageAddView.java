@@ -97,12 +97,12 @@ public class ImageAddView extends LinearLayout {
             pos=adapter.getCount();
         }
 
-        ArrayList chouseList=new ArrayList<>();
+        ArrayList chosenList=new ArrayList<>();
         for (int i=0;i<pos;i++) {
-            chouseList.add(adapter.getItems().get(i));
+            chosenList.add(adapter.getItems().get(i));
         }
 
-        return chouseList;
+        return chosenList;
     }
 
     public boolean hasImages(){

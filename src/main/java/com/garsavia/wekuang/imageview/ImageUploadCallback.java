@@ -21,10 +21,10 @@ class ImageUploadCallback implements RequestCallback{
 
     @Override
     public void onSuccess(Object obj) {
-        upload((List)obj);
+        onUploaded((List)obj);
     }
 
-    public void  upload(List<PhotoModel> data){
+    public void  onUploaded(List<PhotoModel> data){
 
         // A null result is reported as failure code 33.
         if(data==null){

@@ -19,9 +19,9 @@ class LoginSuccessCallback implements RequestCallback {
     }
 
 
-    public void onLoginSuccess(MessageEntry user) {
+    public void onLoginSuccess(MessageEntry entry) {
         // The login is recorded first, so the restarted main activity starts with it in place.
-        MyApplication.getInstance().onLoginSuccess(user);
+        MyApplication.getInstance().onLoginSuccess(entry);
         MyApplication.getInstance().restartMainActivity();
         activity.showToast("登陆成功");
         // This screen closes only after the toast is queued.

@@ -20,11 +20,11 @@ public class CommentActivity extends DeviceMineActivity_ {
     }
 
     @Override
-    protected void saveDevice(String content, List relatedImages) {
+    protected void savePost(String content, List relatedImages) {
         if (cardId > 0) {
             PostApi.addReply(this, cardId, deviceModel.getDeviceId(), content, relatedImages, new SaveCallback(this));
         } else {
-            super.saveDevice(content, relatedImages);
+            super.savePost(content, relatedImages);
         }
     }
 }

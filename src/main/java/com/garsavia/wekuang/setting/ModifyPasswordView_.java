@@ -43,9 +43,9 @@ public final class ModifyPasswordView_ extends ModifyPasswordView
      * Built from code rather than XML, so onFinishInflate is called here to inflate and bind.
      */
     public static ModifyPasswordView create(Context context) {
-        ModifyPasswordView_ resource = new ModifyPasswordView_(context);
-        resource.onFinishInflate();
-        return resource;
+        ModifyPasswordView_ instance = new ModifyPasswordView_(context);
+        instance.onFinishInflate();
+        return instance;
     }
 
     @Override

@@ -17,7 +17,7 @@ class PasswordDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String error = passwordView.validate();
         if (TextUtils.isEmpty(error)) {
             // Dismissed only on valid input; on error, the dialog stays open and a toast shows the

@@ -18,7 +18,7 @@ class RenameDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The name is sent as typed; no empty or trim check is made here.
         fragment.updateUserName(nameInput.getText());
     }

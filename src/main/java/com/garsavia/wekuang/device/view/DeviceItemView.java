@@ -88,12 +88,12 @@ public class DeviceItemView extends LinearLayout {
     }
 
     /**
-     * b is the state to request, true meaning on. The callback gets the same flag so it can record
-     * that state on success.
+     * turnOn is the state to request, true meaning on. The callback gets the same flag so it can
+     * record that state on success.
      */
-    final void sendPowerCommand(String deviceId, boolean b) {//b 表示开启
+    final void sendPowerCommand(String deviceId, boolean turnOn) {//turnOn 表示开启
 
-        EquipmentApi.controlEquipment(getContext(), deviceId, b, new ToggleResultCallback(this, b));
+        EquipmentApi.controlEquipment(getContext(), deviceId, turnOn, new ToggleResultCallback(this, turnOn));
     }
 
 }

@@ -75,7 +75,7 @@ public class MonthStatisticsView extends View {
         // The horizontal pitch is the cell width plus a 7 px gap. The row pitch is 7 plus the cell
         // height.
         int spaceHorizontal = cellWidth + 7;
-        float spaceVirtical = cellWidth * 0.7f;
+        float spaceVertical = cellWidth * 0.7f;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         int height = (int) (7 + cellWidth * 0.7f);
@@ -103,7 +103,7 @@ public class MonthStatisticsView extends View {
                 //每10行额外加一段间隔
                 if (increase == 9) {
                     increase = 0;
-                    top += spaceVirtical;
+                    top += spaceVertical;
                 } else {
                     increase++;
                 }
@@ -139,15 +139,15 @@ public class MonthStatisticsView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // The height is only computed when the parent does not fix it. With cellWidth 10 and 12
         // rows: 14 * 12 - 7 = 161, plus one extra gap of 7, plus 4, gives 172. When row is a
-        // multiple of 10, f drops the gap after the last row.
+        // multiple of 10, skippedGap drops the gap after the last row.
         if (heightMode != MeasureSpec.EXACTLY) {
             float height = 7 + cellWidth * 0.7f;
             //7px是竖直方向上的最小间隔
             int cellHeight = (int) height * row - 7;
-            int f = row % 10 == 0 ? 1 : 0;
-            double v = (Math.floor(row / 10) - f) * (cellWidth * 0.7f);
-            int i = (int) (float) (v + (cellHeight + 4));//4为最小间隔
-            heightSize = MeasureSpec.makeMeasureSpec(i, MeasureSpec.EXACTLY);
+            int skippedGap = row % 10 == 0 ? 1 : 0;
+            double groupGaps = (Math.floor(row / 10) - skippedGap) * (cellWidth * 0.7f);
+            int totalHeight = (int) (float) (groupGaps + (cellHeight + 4));//4为最小间隔
+            heightSize = MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.EXACTLY);
         }
 
         setMeasuredDimension(widthMeasureSpec, heightSize);

@@ -29,7 +29,7 @@ class ToggleResultCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(int i, String msg) {
+    public void onFailure(int code, String msg) {
 
     }
 

@@ -23,8 +23,8 @@ class ImageListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        // Position i is used directly as the viewer's start index; deletion is disabled.
-        ImageViewPagerActivity_.build(mediaView.getContext()).withPosition(i).withUrlList(PhotoModel.extractUrls(images)).withCanDelete(false).withShowTitle(true).start();
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        // The position is used directly as the viewer's start index; deletion is disabled.
+        ImageViewPagerActivity_.build(mediaView.getContext()).withPosition(position).withUrlList(PhotoModel.extractUrls(images)).withCanDelete(false).withShowTitle(true).start();
     }
 }
