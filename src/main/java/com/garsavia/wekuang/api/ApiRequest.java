@@ -139,13 +139,11 @@ public abstract class ApiRequest {
     }
 
     public static String encode(String original, String enc) {
-        String flag;
         try {
-            flag = URLEncoder.encode(original, enc);
+            return URLEncoder.encode(original, enc);
         } catch (UnsupportedEncodingException e) {
             return original;
         }
-        return flag;
     }
 
     public static String encodeUtf8(String original) {

@@ -15,8 +15,7 @@ public class TodayPrefs {
     }
 
     private static String getTodayPrefix() {
-        String today = DateUtils.getToday();
-        return today;
+        return DateUtils.getToday();
     }
 
     /**

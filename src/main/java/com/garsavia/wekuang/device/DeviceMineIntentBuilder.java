@@ -49,6 +49,6 @@ public class DeviceMineIntentBuilder extends ActivityIntentBuilder<DeviceMineInt
 
     public DeviceMineIntentBuilder withDeviceModel(DeviceModel deviceModel) {
         // Stored under the "deviceModel" key, which injectExtras reads.
-        return (DeviceMineIntentBuilder) super.extra("deviceModel", deviceModel);
+        return super.extra("deviceModel", deviceModel);
     }
 }

@@ -50,7 +50,7 @@ public final class AddImageItemView_
             injected = true;
             inflate(getContext(), R.layout.add_view_image_item, this);
             // Fires onViewChanged, which sets imageView. setImage must not run before this point.
-            bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+            bindingHelper.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -59,7 +59,7 @@ public final class AddImageItemView_
         // Swaps in this instance's notifier so the registration below lands in bindingHelper. The
         // old notifier is then put back, so nested views keep their own.
         org.androidannotations.api.view.OnViewChangedNotifier previousBindingHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(bindingHelper);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBindingHelper);
     }
 

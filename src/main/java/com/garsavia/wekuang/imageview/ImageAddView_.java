@@ -45,7 +45,7 @@ public final class ImageAddView_
         if (!injected) {
             injected = true;
             inflate(getContext(), R.layout.view_add_image, this);
-            bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+            bindingHelper.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -54,7 +54,7 @@ public final class ImageAddView_
         // Registers this view with its own notifier and then restores the old notifier, so nesting
         // with other such views works.
         org.androidannotations.api.view.OnViewChangedNotifier previousBindingHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(bindingHelper);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBindingHelper);
     }
 

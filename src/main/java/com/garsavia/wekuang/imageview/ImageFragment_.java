@@ -59,7 +59,7 @@ public final class ImageFragment_
     }
 
     private void injectExtras_(Bundle args) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
     }
 
@@ -67,7 +67,7 @@ public final class ImageFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding runs only after the view exists; onViewChanged then loads the image.
-        bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        bindingHelper.notifyViewChanged(this);
     }
 
     public static ImageFragmentBuilder builder() {
@@ -89,11 +89,11 @@ public final class ImageFragment_
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("url")) {
-                url = ((String) args.getString("url"));
+                url = args.getString("url");
             }
             // Argument keys are matched exactly as spelled here, including "pressHiden".
             if (args.containsKey("pressHiden")) {
-                pressHidden = ((boolean) args.getBoolean("pressHiden"));
+                pressHidden = args.getBoolean("pressHiden");
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ImageMediaItem_
         if (!injected) {
             injected = true;
             inflate(getContext(), R.layout.view_image, this);
-            bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+            bindingHelper.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -56,7 +56,7 @@ public final class ImageMediaItem_
         // The registration must go to this instance's notifier; the previous notifier is restored
         // so outer views keep working.
         org.androidannotations.api.view.OnViewChangedNotifier previousBindingHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(bindingHelper);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBindingHelper);
     }
 

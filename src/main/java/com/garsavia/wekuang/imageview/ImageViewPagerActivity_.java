@@ -36,26 +36,26 @@ public final class ImageViewPagerActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier bindingHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private void injectExtras_(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        bindingHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        bindingHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        bindingHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        bindingHelper.notifyViewChanged(this);
     }
 
     public static ImageViewPagerIntentBuilder build(Context context) {
@@ -93,16 +93,16 @@ public final class ImageViewPagerActivity_
         if (extras_!= null) {
             // Keys are matched exactly as spelled here, including "postion" and "pressHiden".
             if (extras_.containsKey("candelete")) {
-                canDelete = ((boolean) extras_.getBoolean("candelete"));
+                canDelete = extras_.getBoolean("candelete");
             }
             if (extras_.containsKey("showTitle")) {
-                showTitle = ((boolean) extras_.getBoolean("showTitle"));
+                showTitle = extras_.getBoolean("showTitle");
             }
             if (extras_.containsKey("postion")) {
-                position = ((int) extras_.getInt("postion"));
+                position = extras_.getInt("postion");
             }
             if (extras_.containsKey("pressHiden")) {
-                pressHidden = ((boolean) extras_.getBoolean("pressHiden"));
+                pressHidden = extras_.getBoolean("pressHiden");
             }
             if (extras_.containsKey("urlList")) {
                 urls = extras_.getStringArrayList("urlList");

@@ -47,26 +47,26 @@ public class ImageViewPagerIntentBuilder
     }
 
     public ImageViewPagerIntentBuilder withCanDelete(boolean canDelete) {
-        return ((ImageViewPagerIntentBuilder)super.extra("candelete", canDelete));
+        return super.extra("candelete", canDelete);
     }
 
     public ImageViewPagerIntentBuilder withShowTitle(boolean showTitle) {
-        return ((ImageViewPagerIntentBuilder)super.extra("showTitle", showTitle));
+        return super.extra("showTitle", showTitle);
     }
 
     public ImageViewPagerIntentBuilder withPosition(int position) {
         // The key is spelled "postion"; the reading side must match it exactly.
-        return ((ImageViewPagerIntentBuilder)super.extra("postion", position));
+        return super.extra("postion", position);
     }
 
     public ImageViewPagerIntentBuilder withPressHidden(boolean pressHidden) {
-        return ((ImageViewPagerIntentBuilder)super.extra("pressHiden", pressHidden));
+        return super.extra("pressHiden", pressHidden);
     }
 
     /**
      * Raw list; the pager casts each element to String, so it must hold URL strings.
      */
     public ImageViewPagerIntentBuilder withUrlList(ArrayList urlList) {
-        return ((ImageViewPagerIntentBuilder)super.extra("urlList", urlList));
+        return super.extra("urlList", urlList);
     }
 }

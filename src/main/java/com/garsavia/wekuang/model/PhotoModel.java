@@ -49,7 +49,7 @@ public class PhotoModel implements Serializable {
                 // Each element must be a PhotoModel, or ClassCastException is thrown; a null url
                 // is added as null.
                 PhotoModel photoModel = (PhotoModel) photos.get(i);
-                list.add((photoModel).getUrl());
+                list.add(photoModel.getUrl());
             }
         } else {
             list = new ArrayList();

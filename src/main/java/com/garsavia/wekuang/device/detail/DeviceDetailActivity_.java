@@ -34,10 +34,9 @@ public final class DeviceDetailActivity_ extends DeviceDetailActivity
     // The notifier swap makes registerOnViewChangedListener attach to this instance's notifier;
     // restoring it after super.onCreate keeps other components from registering here.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
-    Bundle bundle = savedInstanceState;
     // Extras are read before super.onCreate so the base class already sees initIndex and
     // deviceModel.
-    injectExtras(bundle);
+    injectExtras(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Runs after the notifier is restored; its notifyViewChanged binds the views and calls

@@ -25,11 +25,11 @@ public class DeviceDetailIntentBuilder extends ActivityIntentBuilder<DeviceDetai
     }
 
     public DeviceDetailIntentBuilder setInitIndex(int initIndex) {
-        return (DeviceDetailIntentBuilder)super.extra("initIndex", initIndex);
+        return super.extra("initIndex", initIndex);
     }
 
     public DeviceDetailIntentBuilder setDeviceModel(DeviceModel deviceModel) {
-        return (DeviceDetailIntentBuilder)super.extra("deviceModel", deviceModel);
+        return super.extra("deviceModel", deviceModel);
     }
 
     @Override

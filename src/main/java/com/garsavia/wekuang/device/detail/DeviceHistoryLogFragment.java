@@ -69,8 +69,7 @@ public class DeviceHistoryLogFragment extends BaseFragment {
 
 	void showStats(ContactItem stats) {
 		countView.setText(getString(2131034172, stats.getActionCount()));
-		int[] digits = stats.getDigits();
-		monthView.setData(digits);
+		monthView.setData(stats.getDigits());
 		totalView.setText(getString(2131034197, stats.getPercent()));
 		durationView.setText("开机时长：" + stats.getDuration());
 		weekView.setItems(stats.getDays());

@@ -30,8 +30,7 @@ public final class DeviceHistoryLogFragment_ extends DeviceHistoryLogFragment
     // Arguments are read and the listener registered before super.onCreate, with this fragment's
     // notifier swapped in only for that call.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
-    Bundle bundle = savedInstanceState;
-    injectArguments(bundle);
+    injectArguments(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }

@@ -17,8 +17,7 @@ class MessageDataCallback implements RequestCallback {
 	
 	@Override
 	public void onSuccess(Object result) {
-		List data = (List)result;
-		onMessages(data);
+		onMessages((List) result);
 	}
 	
 	/** 获取数据成功 */

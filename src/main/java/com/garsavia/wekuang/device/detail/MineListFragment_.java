@@ -28,8 +28,7 @@ public final class MineListFragment_ extends MineListFragment
     // Arguments are read before super.onCreate, with this fragment's notifier swapped in only for
     // that call.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
-    Bundle bundle = savedInstanceState;
-    injectArguments(bundle);
+    injectArguments(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }

@@ -51,7 +51,7 @@ public final class DeviceItemView_ extends DeviceItemView
         if (! alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), 2130903094, this);
-            onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -62,7 +62,7 @@ public final class DeviceItemView_ extends DeviceItemView
      */
     private void init_() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -124,9 +124,8 @@ public class MonthStatisticsView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int row = 1;
         if (widthSize > 0) {
-            int increase = 0;
             //每行24格，格间距7
-            cellWidth = (increase + widthSize + 7) / 24 - 7;
+            cellWidth = (widthSize + 7) / 24 - 7;
 
             int dataSize = data == null ? 0 : data.length;
             // For example, 50 values give ceil(50 / 24) = 3 rows. Empty data still reserves one
@@ -146,7 +145,7 @@ public class MonthStatisticsView extends View {
             int cellHeight = (int) height * row - 7;
             int skippedGap = row % 10 == 0 ? 1 : 0;
             double groupGaps = (Math.floor(row / 10) - skippedGap) * (cellWidth * 0.7f);
-            int totalHeight = (int) (float) (groupGaps + (cellHeight + 4));//4为最小间隔
+            int totalHeight = (int) (groupGaps + (cellHeight + 4));//4为最小间隔
             heightSize = MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.EXACTLY);
         }
 

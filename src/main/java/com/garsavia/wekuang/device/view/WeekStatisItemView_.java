@@ -49,7 +49,7 @@ public final class WeekStatisItemView_ extends WeekStatisItemView
         if (! alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), 2130903108, this);
-            onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -60,7 +60,7 @@ public final class WeekStatisItemView_ extends WeekStatisItemView
      */
     private void init_() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

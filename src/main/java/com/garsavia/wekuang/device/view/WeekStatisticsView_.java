@@ -47,7 +47,7 @@ public final class WeekStatisticsView_ extends WeekStatisticsView
         if (! alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), 2130903107, this);
-            onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -58,7 +58,7 @@ public final class WeekStatisticsView_ extends WeekStatisticsView
      */
     private void init_() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -67,7 +67,7 @@ public final class DiscussMineView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        background = ((View) hasViews.findViewById(R.id.discuss_background));
+        background = hasViews.findViewById(R.id.discuss_background);
         mainCard = ((MainCardView) hasViews.findViewById(R.id.message_main_card));
     }
 
