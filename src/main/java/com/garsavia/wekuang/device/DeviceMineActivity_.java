@@ -2,6 +2,7 @@ package com.garsavia.wekuang.device;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -70,7 +71,7 @@ public class DeviceMineActivity_ extends DeviceMineActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the framework does not dispatch onBackPressed, so the back key is
         // routed here by hand. Only the first press counts; repeats from a held key are ignored.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.garsavia.wekuang.imageview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -65,7 +66,7 @@ public final class ImageViewPagerActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before SDK 5, back is handled by hand here; only the first press counts, not repeats.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK: {
                     if (event.getRepeatCount()== 0) {

@@ -26,7 +26,7 @@ public class ImageViewPagerIntentBuilder
         } else if(fragment != null) {
             // The overload that takes options exists only from API 16, so older devices start
             // without them.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 fragment.startActivityForResult(intent, requestCode);
@@ -37,7 +37,7 @@ public class ImageViewPagerIntentBuilder
             if(context instanceof Activity) {
                 ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     context.startActivity(intent, lastOptions);
                 } else {
                     context.startActivity(intent);

@@ -23,7 +23,7 @@ public class LoginActivityBuilder
             supportFragment.startActivityForResult(intent, requestCode);
         } else if(fragment != null) {
             // The options overload needs API 16; below that, the extra is dropped.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 fragment.startActivityForResult(intent, requestCode);
@@ -33,7 +33,7 @@ public class LoginActivityBuilder
             if(context instanceof Activity) {
                 ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     context.startActivity(intent, lastOptions);
                 } else {
                     context.startActivity(intent);

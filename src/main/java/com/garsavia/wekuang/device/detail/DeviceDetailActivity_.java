@@ -2,6 +2,7 @@ package com.garsavia.wekuang.device.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,7 +78,7 @@ public final class DeviceDetailActivity_ extends DeviceDetailActivity
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Below API level 5 the framework does not route the back key (code 4) to onBackPressed, so it
     // is called here for the first press only.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
 

@@ -40,14 +40,14 @@ public class DeviceDetailIntentBuilder extends ActivityIntentBuilder<DeviceDetai
             this.supportFragment.startActivityForResult(this.intent, requestCode);
         else if (this.appFragment != null) {
             // The overloads taking options need API 16; older devices drop lastOptions.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 this.appFragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
             else
                 this.appFragment.startActivityForResult(this.intent, requestCode);
         }
         else if ((this.context instanceof Activity))
             ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
-        else if (Build.VERSION.SDK_INT >= 16)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             this.context.startActivity(this.intent, this.lastOptions);
         else
             this.context.startActivity(this.intent);
