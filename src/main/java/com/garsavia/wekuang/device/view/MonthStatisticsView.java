@@ -145,7 +145,7 @@ public class MonthStatisticsView extends View {
             int cellHeight = (int) height * row - 7;
             int skippedGap = row % 10 == 0 ? 1 : 0;
             double groupGaps = (Math.floor(row / 10) - skippedGap) * (cellWidth * 0.7f);
-            int totalHeight = (int) (groupGaps + (cellHeight + 4));//4为最小间隔
+            int totalHeight = (int) (float) (groupGaps + (cellHeight + 4));//4为最小间隔
             heightSize = MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.EXACTLY);
         }
 
